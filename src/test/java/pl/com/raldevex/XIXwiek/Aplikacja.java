@@ -1,0 +1,43 @@
+package pl.com.raldevex.XIXwiek;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/** Starts the app as Android would, and moves its clock. */
+final class Aplikacja {
+
+    private Aplikacja() {
+    }
+
+    /** The manifest's PicassoProvider, then MainActivity created, started and resumed. */
+    static ActivityController<MainActivity> uruchom() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "pl.com.raldevex.XIXwiek.com.squareup.picasso");
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** Started, past the 3 s splash, at the level chooser. */
+    static MainActivity poSplashu() {
+        MainActivity activity = uruchom().get();
+        czekaj(3000);
+        return activity;
+    }
+
+    static void czekaj(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static void kliknij(MainActivity activity, int id) {
+        View widok = activity.findViewById(id);
+        widok.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
