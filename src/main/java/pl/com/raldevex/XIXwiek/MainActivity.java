@@ -1878,8 +1878,10 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
      */
     private void f_nauka(String zakres_nauki) {
         pokazLayout(activity_nauka, 4);
-        // The first card is page 0, so the previous button starts hidden.
+        // The first card is page 0, so the previous button starts hidden, and the next button
+        // shows again even if the last range was left on its last card.
         f_ukryj_btn_prev();
+        f_pokaz_btn_next();
         final RelativeLayout btn_next_metryczka = (RelativeLayout) findViewById(R.id.btn_next_metryczka);
         // The buttons are square, 13% of the screen width, and sit at 35% of the screen height. A
         // 1080×1920 screen gives 140 px buttons at y 672.
