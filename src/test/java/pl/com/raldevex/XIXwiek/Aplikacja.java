@@ -31,6 +31,13 @@ final class Aplikacja {
         return activity;
     }
 
+    /** Past the splash, level A chosen, at the main menu. */
+    static MainActivity wMenu() {
+        MainActivity activity = poSplashu();
+        kliknij(activity, R.id.btn_poziom_A);
+        return activity;
+    }
+
     static void czekaj(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }

@@ -23,15 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-    private static MainActivity wMenu() {
-        MainActivity activity = Aplikacja.poSplashu();
-        Aplikacja.kliknij(activity, R.id.btn_poziom_A);
-        return activity;
-    }
-
     @Test
     public void settingsShowThePrivacyPolicyAndLicencesUntilOk() {
-        MainActivity activity = wMenu();
+        MainActivity activity = Aplikacja.wMenu();
         Aplikacja.kliknij(activity, R.id.btn_ustawienia_nowe);
         assertEquals(View.VISIBLE, activity.activity_ustawienia.getVisibility());
         assertEquals(3, activity.poziom);
@@ -52,7 +46,7 @@ public class MenuTest {
 
     @Test
     public void aboutPagesThroughFourIntroPagesBackToTheMenu() {
-        MainActivity activity = wMenu();
+        MainActivity activity = Aplikacja.wMenu();
         Aplikacja.kliknij(activity, R.id.btn_o_aplikacji);
         assertNull(ShadowToast.getLatestToast());
         ViewPager strony = activity.findViewById(R.id.view_pager);
@@ -80,7 +74,7 @@ public class MenuTest {
 
     @Test
     public void rateAppOpensTheStorePage() {
-        MainActivity activity = wMenu();
+        MainActivity activity = Aplikacja.wMenu();
         Aplikacja.kliknij(activity, R.id.btn_ocen_aplikacje);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());

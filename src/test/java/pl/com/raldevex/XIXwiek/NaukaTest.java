@@ -16,8 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class NaukaTest {
 
     private static MainActivity wZakresach() {
-        MainActivity activity = Aplikacja.poSplashu();
-        Aplikacja.kliknij(activity, R.id.btn_poziom_A);
+        MainActivity activity = Aplikacja.wMenu();
         Aplikacja.kliknij(activity, R.id.btn_nauka);
         return activity;
     }

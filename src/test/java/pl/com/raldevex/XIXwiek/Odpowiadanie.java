@@ -21,8 +21,7 @@ final class Odpowiadanie {
 
     /** Level A chosen and a test started whose every drawn question is the first record of the type. */
     static MainActivity testZPytaniem(String typ) {
-        MainActivity activity = Aplikacja.poSplashu();
-        Aplikacja.kliknij(activity, R.id.btn_poziom_A);
+        MainActivity activity = Aplikacja.wMenu();
         testZRekordem(activity, rekord(activity, typ));
         return activity;
     }

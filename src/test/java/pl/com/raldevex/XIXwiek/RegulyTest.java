@@ -17,8 +17,7 @@ public class RegulyTest {
             "4=piast=Dobierz wydarzenie do roku=1Chrzest Polski-1966=2Zjazd gnieźnieński-21000=3Koronacja Chrobrego-31025=4-41138";
 
     private static MainActivity test(String rekord) {
-        MainActivity activity = Aplikacja.poSplashu();
-        Aplikacja.kliknij(activity, R.id.btn_poziom_A);
+        MainActivity activity = Aplikacja.wMenu();
         Odpowiadanie.testZRekordem(activity, rekord);
         return activity;
     }

@@ -45,8 +45,7 @@ public class StartTest {
 
     @Test
     public void backGoesUpOneLevelAndTheMenuButtonsLead() {
-        MainActivity activity = Aplikacja.poSplashu();
-        Aplikacja.kliknij(activity, R.id.btn_poziom_A);
+        MainActivity activity = Aplikacja.wMenu();
         Aplikacja.kliknij(activity, R.id.btn_ustawienia_nowe);
         assertEquals(3, activity.poziom);
         activity.onBackPressed();
@@ -66,8 +65,7 @@ public class StartTest {
 
     @Test
     public void theBackTilesLeadUpLikeBack() {
-        MainActivity activity = Aplikacja.poSplashu();
-        Aplikacja.kliknij(activity, R.id.btn_poziom_A);
+        MainActivity activity = Aplikacja.wMenu();
         int[][] ekrany = {{R.id.btn_ustawienia_nowe, R.id.btn_wstecz_2}, {R.id.btn_nauka, R.id.btn_wstecz_3},
                 {R.id.btn_twoje_wyniki, R.id.btn_wstecz_6}, {R.id.btn_o_aplikacji, R.id.btn_wstecz_7},
                 {R.id.btn_testy, R.id.btn_wstecz_8}};
@@ -112,8 +110,7 @@ public class StartTest {
 
     @Test
     public void exitClosesTheApp() {
-        MainActivity activity = Aplikacja.poSplashu();
-        Aplikacja.kliknij(activity, R.id.btn_poziom_A);
+        MainActivity activity = Aplikacja.wMenu();
         Aplikacja.kliknij(activity, R.id.btn_koniec);
         assertTrue(activity.isFinishing());
     }

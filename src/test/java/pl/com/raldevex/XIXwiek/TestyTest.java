@@ -170,8 +170,7 @@ public class TestyTest {
 
     @Test
     public void type8TrueWhenTheStatementFitsTheDrawnMap() {
-        MainActivity activity = Aplikacja.poSplashu();
-        Aplikacja.kliknij(activity, R.id.btn_poziom_A);
+        MainActivity activity = Aplikacja.wMenu();
         for (String rekord : new String[]{"8=piast=Czy podpis pasuje do mapy?=2Na mapie zaznaczono Śląsk.=2mapa_slask",
                 "8=piast=Czy podpis pasuje do mapy?=2Na mapie zaznaczono Śląsk.=3mapa_mazowsze"}) {
             boolean zgodne = rekord.endsWith("2mapa_slask");
@@ -222,8 +221,7 @@ public class TestyTest {
 
     @Test
     public void aWholeTestShowsThePercentAndItsTitleAndTheResultsListKeepsItPerLevel() {
-        MainActivity activity = Aplikacja.poSplashu();
-        Aplikacja.kliknij(activity, R.id.btn_poziom_A);
+        MainActivity activity = Aplikacja.wMenu();
         Aplikacja.kliknij(activity, R.id.btn_twoje_wyniki);
         ListView lista = activity.findViewById(R.id.lv);
         assertEquals(0, lista.getAdapter().getCount());
