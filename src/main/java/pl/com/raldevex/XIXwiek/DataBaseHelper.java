@@ -61,16 +61,16 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     public Cursor sortujMalejaco(){
         SQLiteDatabase db = this.getWritableDatabase();
-        // POPRAWNE is a TEXT column, so ordering is textual. For example, "9" sorts after "10" in
-        // ascending order.
-        Cursor cursor = db.rawQuery("SELECT * FROM "+ TABLE_NAME + " ORDER BY " + COL_3 + " DESC", null);
+        // POPRAWNE is a TEXT column, so it is cast to a number for ordering: "9.0" sorts before
+        // "10.0" in ascending order.
+        Cursor cursor = db.rawQuery("SELECT * FROM "+ TABLE_NAME + " ORDER BY CAST(" + COL_3 + " AS REAL) DESC", null);
 
         return cursor;
     }
 
     public Cursor sortujRosnąco(){
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery("SELECT * FROM "+ TABLE_NAME + " ORDER BY " + COL_3 + " ASC", null);
+        Cursor cursor = db.rawQuery("SELECT * FROM "+ TABLE_NAME + " ORDER BY CAST(" + COL_3 + " AS REAL) ASC", null);
 
         return cursor;
     }
@@ -92,7 +92,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public Cursor filtrujDane_sortujRosnaco(String filtrowanie){
         String filtrowanie_tekst = filtrowanie;
         SQLiteDatabase db = getWritableDatabase();
-        Cursor cursor = db.rawQuery("SELECT * FROM "+ TABLE_NAME + " WHERE " + COL_2 + "=?" + " ORDER BY " + COL_3 + " ASC",
+        Cursor cursor = db.rawQuery("SELECT * FROM "+ TABLE_NAME + " WHERE " + COL_2 + "=?" + " ORDER BY CAST(" + COL_3 + " AS REAL) ASC",
                 new String[]{String.valueOf(filtrowanie_tekst)});
 
         return cursor;
@@ -101,7 +101,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public Cursor filtrujDane_sortujMalejaco(String filtrowanie){
         String filtrowanie_tekst = filtrowanie;
         SQLiteDatabase db = getWritableDatabase();
-        Cursor cursor = db.rawQuery("SELECT * FROM "+ TABLE_NAME + " WHERE " + COL_2 + "=?" + " ORDER BY " + COL_3 + " DESC",
+        Cursor cursor = db.rawQuery("SELECT * FROM "+ TABLE_NAME + " WHERE " + COL_2 + "=?" + " ORDER BY CAST(" + COL_3 + " AS REAL) DESC",
                 new String[]{String.valueOf(filtrowanie_tekst)});
 
         return cursor;

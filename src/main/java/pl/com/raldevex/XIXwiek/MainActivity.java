@@ -1674,6 +1674,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             addBottomDots(0);
             viewPageAdapter = new ViewPageAdapter();
             view_pager.setAdapter(viewPageAdapter);
+            view_pager.removeOnPageChangeListener(viewPagerPageChangeListener);
             view_pager.addOnPageChangeListener(viewPagerPageChangeListener);
 
             btn_next.setText(getString(R.string.text_next));
@@ -1915,6 +1916,8 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         }
         view_pager_metryczki.setAdapter(customSwype);
         customSwype.notifyDataSetChanged();
+        // The screen is inflated once, so the listener of an earlier visit is dropped first.
+        view_pager_metryczki.clearOnPageChangeListeners();
         view_pager_metryczki.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -3388,6 +3391,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         Cursor res = myDb.filtrujDane(poziom_wiedzy);
         if (res.getCount() == 0) {
             baza_jest_pusta();
+            res.close();
             return;
         } else {
             baza_nie_jest_pusta();
@@ -3421,6 +3425,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             adapter_wyniki.add(wynik_data_provider);
             adapter_wyniki.notifyDataSetChanged();
         }
+        res.close();
     }
 
     private void baza_jest_pusta()//if empty db
