@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Starts the app as Android would, and moves its clock. */
@@ -18,8 +20,20 @@ final class Aplikacja {
     private Aplikacja() {
     }
 
-    /** The manifest's PicassoProvider, then MainActivity created, started and resumed. */
+    /**
+     * The manifest's PicassoProvider, then MainActivity created, started and resumed. Each call is
+     * a new start of the app, so the Picasso of an earlier test is dropped: its threads live on,
+     * and work they queue waits on that test's clock, which the next test winds back. (Its
+     * shutdown would unregister a receiver that the test's end has already dropped.)
+     */
     static ActivityController<MainActivity> uruchom() {
+        try {
+            Field singleton = Picasso.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Robolectric.setupContentProvider(PicassoProvider.class, "pl.com.raldevex.XIXwiek.com.squareup.picasso");
         return Robolectric.buildActivity(MainActivity.class).setup();
     }

@@ -67,7 +67,9 @@ public class NaukaTest {
         assertEquals(View.VISIBLE, widocznosc(activity, R.id.btn_next_metryczka));
 
         View ladowanie = karta.findViewById(R.id.img_preloader_picasso);
-        for (int proba = 0; proba < 100 && ladowanie.getVisibility() != View.GONE; proba++) {
+        // Picasso decodes on its own threads, so the wait is in real time.
+        long koniec = System.currentTimeMillis() + 30000;
+        while (ladowanie.getVisibility() != View.GONE && System.currentTimeMillis() < koniec) {
             Thread.sleep(20);
             Aplikacja.czekaj(100);
         }
