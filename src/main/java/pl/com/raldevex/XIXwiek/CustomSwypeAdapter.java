@@ -56,9 +56,6 @@ public class CustomSwypeAdapter extends PagerAdapter {
 
         View view = layoutInflater.inflate(R.layout.activity_layout_metryczka, container, false);
 
-        View inne_icony = layoutInflater.inflate(R.layout.activity_layout_metryczka_kontener, container, false);
-        RelativeLayout btn_prev_metryczka = (RelativeLayout) inne_icony.findViewById(R.id.btn_prev_metryczka);
-
 
         //Dane władcy rozdzielone znakiem "="
         final String[] split_text_do_interp_arr = daneWladcy_res[position].split("=");

@@ -80,29 +80,26 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * becomes the text "null" through String.valueOf.
      */
     public Cursor filtrujDane(String wiedza){
-        String filtrowanie_tekst = wiedza;
         SQLiteDatabase db = getWritableDatabase();
 
         Cursor cursor = db.rawQuery("SELECT * FROM "+ TABLE_NAME + " WHERE " + COL_4 + "=?",
-                new String[]{String.valueOf(filtrowanie_tekst)});
+                new String[]{String.valueOf(wiedza)});
 
         return cursor;
     }
 
     public Cursor filtrujDane_sortujRosnaco(String filtrowanie){
-        String filtrowanie_tekst = filtrowanie;
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM "+ TABLE_NAME + " WHERE " + COL_2 + "=?" + " ORDER BY CAST(" + COL_3 + " AS REAL) ASC",
-                new String[]{String.valueOf(filtrowanie_tekst)});
+                new String[]{String.valueOf(filtrowanie)});
 
         return cursor;
     }
 
     public Cursor filtrujDane_sortujMalejaco(String filtrowanie){
-        String filtrowanie_tekst = filtrowanie;
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM "+ TABLE_NAME + " WHERE " + COL_2 + "=?" + " ORDER BY CAST(" + COL_3 + " AS REAL) DESC",
-                new String[]{String.valueOf(filtrowanie_tekst)});
+                new String[]{String.valueOf(filtrowanie)});
 
         return cursor;
     }

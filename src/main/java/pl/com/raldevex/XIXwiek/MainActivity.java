@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -727,8 +726,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         } else if (czesc_1[2].length() >= PROG_DRUGI_LAMANIA_TEKSTU) {
             textPytanie.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h4));
         }
-        String string_pytanie = (czesc_1[2]);
-        textPytanie.setText(Html.fromHtml(string_pytanie));
+        textPytanie.setText(Html.fromHtml(czesc_1[2]));
 
         TextView textA = (TextView) findViewById(R.id.txt_test_odp_A);
         TextView textB = (TextView) findViewById(R.id.txt_test_odp_B);
@@ -837,8 +835,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         } else if (czesc_1[2].length() >= PROG_DRUGI_LAMANIA_TEKSTU) {
             textPytanie.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h4));
         }
-        String string_pytanie = (czesc_1[2]);
-        textPytanie.setText(Html.fromHtml(string_pytanie));
+        textPytanie.setText(Html.fromHtml(czesc_1[2]));
 
         TextView textd_do_weryfikacji = (TextView) findViewById(R.id.txt_prawda_falsz_odpowiedz);
         // Field 3 is the statement to judge. Its first character is the key, '1' for true and '0'
@@ -868,8 +865,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         } else if (czesc_1[2].length() >= PROG_DRUGI_LAMANIA_TEKSTU) {
             textPytanie.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h4));
         }
-        String string_pytanie = (czesc_1[2]);
-        textPytanie.setText(Html.fromHtml(string_pytanie));
+        textPytanie.setText(Html.fromHtml(czesc_1[2]));
 
         TextView textd_do_weryfikacji = (TextView) findViewById(R.id.txt_prawda_falsz_odpowiedz_mapa_proste);
         // The length is measured on field 3 with its key character still in front.
@@ -913,8 +909,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         } else if (czesc_1[2].length() >= PROG_DRUGI_LAMANIA_TEKSTU) {
             textPytanie.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h4));
         }
-        String string_pytanie = (czesc_1[2]);
-        textPytanie.setText(Html.fromHtml(string_pytanie));
+        textPytanie.setText(Html.fromHtml(czesc_1[2]));
 
         TextView textd_do_weryfikacji = (TextView) findViewById(R.id.txt_prawda_falsz_odpowiedz_mapa_z_losowaniem);
         if (czesc_1[3].length() < PROG_ZEROWY_LAMANIA_TEKSTU) {
@@ -942,7 +937,6 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
 
         ImageView imageView = (ImageView) findViewById(R.id.img_prawda_falsz_mapa_z_losowaniem);
         String string_drawable = (czesc_1[losowa_wartosc]);
-        Resources resources = getResources();
         // Each image field is a key character followed by a drawable name. The key stays on the
         // ImageView and is compared with the statement key in f_sprawdz_odp.
         imageView.setTag(string_drawable.charAt(0));
@@ -986,8 +980,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         } else if (czesc_1[2].length() >= PROG_DRUGI_LAMANIA_TEKSTU) {
             textPytanie.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h4));
         }
-        String string_pytanie = (czesc_1[2]);
-        textPytanie.setText(Html.fromHtml(string_pytanie));
+        textPytanie.setText(Html.fromHtml(czesc_1[2]));
 
         // Each field from 3 on is "left-right", split on "-". A field without "-" throws at
         // czesc_2[1], and a "-" inside a text splits it further.
@@ -1301,9 +1294,8 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             f_dopasuj_rozmiary_czcionki_Big(losoweUszereguj[i5].substring(1).length(), wysokoscItemu_PX, wariant);
         }
 
-        DragLinearLayout dragLinearLayout2 = (DragLinearLayout) findViewById(R.id.drag_drop_layout);
-        for (int u = 0; u < dragLinearLayout2.getChildCount(); u++) {
-            View child = dragLinearLayout2.getChildAt(u);
+        for (int u = 0; u < dragLinearLayout.getChildCount(); u++) {
+            View child = dragLinearLayout.getChildAt(u);
             child.getLayoutParams().height = wysokoscItemu_PX;
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
             // The side margin comes from a dimen resource and is the same on both sides.
@@ -1333,7 +1325,6 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         }
         polecenie.setText(Html.fromHtml(czesc_1[3]));
         web_view = findViewById(R.id.web_view);
-        web_view.getSettings();
         wap = new WebAppInterface(this);
         // Registers the bridge to page script as window.Android. The pages call showToast for a
         // tapped area and showFake once loaded, and JavaScript must be enabled for either to run.
@@ -2080,10 +2071,9 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             b_pf_mapa_proste = false;
             ukryj_layouty_pytan_testowych();
             DragLinearLayout dragLinearLayout = (DragLinearLayout) findViewById(R.id.drag_drop_layout);
-            DragLinearLayout dragLinearLayout2 = (DragLinearLayout) findViewById(R.id.drag_drop_layout);
             // Makes every ordering row visible again before the new texts are filled in.
-            for (int i = 0; i < dragLinearLayout2.getChildCount(); i++) {
-                View child = dragLinearLayout2.getChildAt(i);
+            for (int i = 0; i < dragLinearLayout.getChildCount(); i++) {
+                View child = dragLinearLayout.getChildAt(i);
                 TextView wariant = child.findViewById(R.id.wariant);
                 wariant.setVisibility(View.VISIBLE);
             }
@@ -2091,7 +2081,6 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             RelativeLayout relativeLayout3 = (RelativeLayout) findViewById(R.id.include_kontener_typ_3);
             relativeLayout3.setVisibility(View.VISIBLE);
             f_pytanie_typu_uszereguj(pytania_testowe_20_losowe, nr_pytania);
-            btnZatwierdz.setVisibility(View.INVISIBLE);
             btnZatwierdz.setVisibility(View.VISIBLE);
         }
 
@@ -2101,7 +2090,6 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             RelativeLayout relativeLayout4 = (RelativeLayout) findViewById(R.id.include_kontener_typ_4);
             relativeLayout4.setVisibility(View.VISIBLE);
             f_pytanie_typu_dobierz_w_pary(pytania_testowe_20_losowe, nr_pytania);
-            btnZatwierdz.setVisibility(View.INVISIBLE);
             btnZatwierdz.setVisibility(View.VISIBLE);
         }
 
@@ -2267,8 +2255,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                 // This is the option's key character, set as its tag by the filler; "1" means
                 // correct.
                 final String znakOdpowiedzi = String.valueOf(((Character) view_temp.getTag()).charValue());
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The counters change only inside the delayed runnable.
@@ -2348,8 +2335,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                 }
 
                 final String znakOdpowiedzi = znakOdp;
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (znakOdpowiedzi.charAt(0) == prawda_falsz) {
@@ -2387,8 +2373,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                         }
                     }
                 }
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -2452,8 +2437,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                         }
                     }
                 }
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (finalPoprawne_dobranie_w_pary[0]) {
@@ -2566,18 +2550,16 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             if ((czesc_1[0].equals("5"))) {
                 // In a type 5 record, field 4 is the id of the correct area. msgeToast holds the
                 // last id reported by the page.
-                final String[] czesc_2 = pytania_testowe_20_losowe[nr_pytania].split("=");
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The correct area is coloured green whatever the user chose.
-                        web_view.loadUrl("javascript:kolorujWybranyElementNaZielono('" + czesc_2[4] + "')");
+                        web_view.loadUrl("javascript:kolorujWybranyElementNaZielono('" + czesc_1[4] + "')");
 
                         // msgeToast is not cleared between questions. The confirm button is hidden
                         // when the question starts and shown only by showToast, so a submission
                         // always follows a tap in this question.
-                        if (czesc_2[4].equals(msgeToast)) {
+                        if (czesc_1[4].equals(msgeToast)) {
                             iloscPrawidlowychOdp = (iloscPrawidlowychOdp + 1);
                             prawda_falsz_odp = true;
                         } else {
@@ -2591,17 +2573,15 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             if ((czesc_1[0].equals("6"))) {
                 // licznik_roznica counts the user selections that match a solution.
                 licznik_roznica = 0;
-                final String[] czesc_2 = pytania_testowe_20_losowe[nr_pytania].split("=");
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         int licznik_pusta = 0;
                         // Copies the solutions from field 5 on into aPrawidloweOdpowiedziMapa and
                         // colours each one green; licznik_pusta ends as their number. More than 10
                         // solution fields throw ArrayIndexOutOfBoundsException.
-                        for (int i = 5; i < czesc_2.length; i++) {
-                            aPrawidloweOdpowiedziMapa[licznik_pusta] = czesc_2[i];
+                        for (int i = 5; i < czesc_1.length; i++) {
+                            aPrawidloweOdpowiedziMapa[licznik_pusta] = czesc_1[i];
                             web_view.loadUrl("javascript:kolorujWybranyElementNaZielono('" + aPrawidloweOdpowiedziMapa[licznik_pusta] + "')");
                             licznik_pusta = licznik_pusta + 1;
                         }
@@ -2660,8 +2640,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                 }
 
                 final String znakOdpowiedzi = znakOdp;
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (znakOdpowiedzi.charAt(0) == prawda_falsz) {
@@ -2702,8 +2681,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                 }
 
                 final String znakOdpowiedzi = znakOdp;
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // What counts as true is whether the two keys are equal. Equal keys make
@@ -2748,8 +2726,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                 }
 
                 final String znakOdpowiedzi = String.valueOf(((Character) view_temp.getTag()).charValue());
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (znakOdpowiedzi.equals("1")) {
@@ -2823,8 +2800,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
 
                 // The option key comes from the button tag; "1" means correct.
                 final String znakOdpowiedzi = String.valueOf(((Character) view_temp.getTag()).charValue());
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (znakOdpowiedzi.equals("1")) {
@@ -3375,9 +3351,8 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
     }
 
     // metody do obsługi wrzucania i wyciągania z bazy danych SQLite wyników
-    private void zapisz_do_bazy(String ostatnia_data_bazaa_tmp, double procentowy_wynik_bazaa_tmp, String poziom_wiedzy_bazaa_tmp) {
-        String procentowy_wynik_bazaa_tmp_string = String.valueOf(procentowy_wynik_bazaa_tmp);
-        myDb.insertData(ostatnia_data_bazaa_tmp, procentowy_wynik_bazaa_tmp_string, poziom_wiedzy_bazaa_tmp);
+    private void zapisz_do_bazy(String ostatnia_data, double procentowy_wynik, String poziom_wiedzy) {
+        myDb.insertData(ostatnia_data, String.valueOf(procentowy_wynik), poziom_wiedzy);
     }
 
     //pokaż wszystkie dane z bazy przy pomocy adaptera
@@ -3458,7 +3433,6 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         // before that, and getButton returns null.
         alertDialog.show();
 
-        WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
         TextView textView = alertDialog.findViewById(android.R.id.message);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_licencje));
 
@@ -3478,7 +3452,6 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         });
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
-        WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
         TextView textView = alertDialog.findViewById(android.R.id.message);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_licencje));
         Button nbutton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);

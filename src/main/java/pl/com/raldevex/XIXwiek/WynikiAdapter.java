@@ -108,23 +108,16 @@ public class WynikiAdapter extends ArrayAdapter {
 
         dataHandler.txtPoprawne.setText(dataProvider.getPoprawne_res());
 
-
-        TextView txtId = (TextView) row.findViewById(R.id.tv_twoje_wyniki_nr);
-
-        TextView txtObszar = (TextView) row.findViewById(R.id.tv_twoje_wyniki_obszar);
-
-        TextView txtPoprawne = (TextView) row.findViewById(R.id.tv_twoje_wyniki_poprawne);
-
         //Czcionka i rozmiar tekstu wiersza wyników
-        txtId.setTypeface(fontArialNarrowBold);
-        txtObszar.setTypeface(fontArialNarrowBold);
-        txtPoprawne.setTypeface(fontArialNarrowBold);
+        dataHandler.txtId.setTypeface(fontArialNarrowBold);
+        dataHandler.txtObszar.setTypeface(fontArialNarrowBold);
+        dataHandler.txtPoprawne.setTypeface(fontArialNarrowBold);
 
         // getDimension already returns pixels, so the size is applied in px with no density
         // scaling.
-        txtId.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.text_size_twoej_wyniki_row));
-        txtObszar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.text_size_twoej_wyniki_row));
-        txtPoprawne.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.text_size_twoej_wyniki_row));
+        dataHandler.txtId.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.text_size_twoej_wyniki_row));
+        dataHandler.txtObszar.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.text_size_twoej_wyniki_row));
+        dataHandler.txtPoprawne.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.text_size_twoej_wyniki_row));
 
         return row;
     }
