@@ -44,8 +44,8 @@ public class CustomSwypeAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // instantiateItem returns the inflated root view itself, so the view and its key object
-        // are the same instance. The cast assumes that root is a RelativeLayout.
-        return view == ((RelativeLayout) object);
+        // are the same instance.
+        return view == object;
     }
 
     @NonNull
@@ -62,12 +62,12 @@ public class CustomSwypeAdapter extends PagerAdapter {
 
         // Every record must split into at least 7 parts, or indexing up to [6] throws
         // ArrayIndexOutOfBoundsException. Part 0 is never shown.
-        TextView nazwa_wladcy = (TextView) view.findViewById(R.id.txt_metryczka_nazwa_wladcy);
+        TextView nazwa_wladcy = view.findViewById(R.id.txt_metryczka_nazwa_wladcy);
         nazwa_wladcy.setText(split_text_do_interp_arr[1]);
 
         nazwa_wladcy.setTypeface(fontArialNarrowBold);
 
-        TextView dynastia_wladcy = (TextView) view.findViewById(R.id.txt_metryczka_dynastia);
+        TextView dynastia_wladcy = view.findViewById(R.id.txt_metryczka_dynastia);
         dynastia_wladcy.setText(split_text_do_interp_arr[3]);
 
         dynastia_wladcy.setTypeface(fontArialNarrowBold);
@@ -98,9 +98,9 @@ public class CustomSwypeAdapter extends PagerAdapter {
         //KONIEC: Zmiana wielkości fontów
 
 
-        ImageView iv_wladca = (ImageView) view.findViewById(R.id.iv_wladca);
+        ImageView iv_wladca = view.findViewById(R.id.iv_wladca);
 
-        final  ImageView img_preloader_picasso = (ImageView) view.findViewById(R.id.img_preloader_picasso);
+        final  ImageView img_preloader_picasso = view.findViewById(R.id.img_preloader_picasso);
         // The loading indicator is hidden only in onSuccess. If the image fails, it stays visible.
         img_preloader_picasso.setVisibility(View.VISIBLE);
 
@@ -118,19 +118,19 @@ public class CustomSwypeAdapter extends PagerAdapter {
             }
         } );
 
-        TextView data_zycia = (TextView) view.findViewById(R.id.txt_metryczka_data_zycia);
+        TextView data_zycia = view.findViewById(R.id.txt_metryczka_data_zycia);
         data_zycia.setText(split_text_do_interp_arr[4]);
 
         data_zycia.setTypeface(fontArialNarrowBold);
 
 
-        TextView pochodzenie_wladcy = (TextView) view.findViewById(R.id.txt_metryczka_pochodzenie);
+        TextView pochodzenie_wladcy = view.findViewById(R.id.txt_metryczka_pochodzenie);
         pochodzenie_wladcy.setText(split_text_do_interp_arr[5]);
 
         pochodzenie_wladcy.setTypeface(fontArialNarrowBold);
 
 
-        TextView tytuly = (TextView) view.findViewById(R.id.txt_metryczka_tytuly_wladcy);
+        TextView tytuly = view.findViewById(R.id.txt_metryczka_tytuly_wladcy);
         tytuly.setText(split_text_do_interp_arr[6]);
 
         tytuly.setTypeface(fontArialNarrowBold);

@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
         myDb = new DataBaseHelper(this);
         // The results list lives in an inflated screen, so it can be found only after
         // ustawieniaPoczatkowe.
-        listViewWyniki = (ListView) findViewById(R.id.lv);
+        listViewWyniki = findViewById(R.id.lv);
     }
 
     /**
@@ -525,21 +525,21 @@ public class MainActivity extends AppCompatActivity {
     Ukrywane są wszystkie layouty, które odpowiadają za wyświetlanie pytań testowych.
      */
     private void ukryj_layouty_pytan_testowych() {
-        RelativeLayout relativeT1 = (RelativeLayout) findViewById(R.id.include_kontener_typ_1);
+        RelativeLayout relativeT1 = findViewById(R.id.include_kontener_typ_1);
         relativeT1.setVisibility(View.INVISIBLE);
-        RelativeLayout relativeT2 = (RelativeLayout) findViewById(R.id.include_kontener_typ_2);
+        RelativeLayout relativeT2 = findViewById(R.id.include_kontener_typ_2);
         relativeT2.setVisibility(View.INVISIBLE);
-        RelativeLayout relativeT3 = (RelativeLayout) findViewById(R.id.include_kontener_typ_3);
+        RelativeLayout relativeT3 = findViewById(R.id.include_kontener_typ_3);
         relativeT3.setVisibility(View.INVISIBLE);
-        RelativeLayout relativeT4 = (RelativeLayout) findViewById(R.id.include_kontener_typ_4);
+        RelativeLayout relativeT4 = findViewById(R.id.include_kontener_typ_4);
         relativeT4.setVisibility(View.INVISIBLE);
-        RelativeLayout relativeT5 = (RelativeLayout) findViewById(R.id.include_kontener_typ_5);
+        RelativeLayout relativeT5 = findViewById(R.id.include_kontener_typ_5);
         relativeT5.setVisibility(View.INVISIBLE);
-        RelativeLayout relativeT7 = (RelativeLayout) findViewById(R.id.include_kontener_typ_7);
+        RelativeLayout relativeT7 = findViewById(R.id.include_kontener_typ_7);
         relativeT7.setVisibility(View.INVISIBLE);
-        RelativeLayout relativeT8 = (RelativeLayout) findViewById(R.id.include_kontener_typ_8);
+        RelativeLayout relativeT8 = findViewById(R.id.include_kontener_typ_8);
         relativeT8.setVisibility(View.INVISIBLE);
-        RelativeLayout relativeT10 = (RelativeLayout) findViewById(R.id.include_kontener_typ_10);
+        RelativeLayout relativeT10 = findViewById(R.id.include_kontener_typ_10);
         relativeT10.setVisibility(View.INVISIBLE);
     }
 
@@ -549,7 +549,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
     private void pokaz_i_ukryj_layouty() {
         // All screens share this one RelativeLayout. Later children draw above earlier ones, so
         // the splash screen is added last to cover everything.
-        RelativeLayout kontener = (RelativeLayout) findViewById(R.id.activity_main);
+        RelativeLayout kontener = findViewById(R.id.activity_main);
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         activity_pytania_kontener = layoutInflater.inflate(R.layout.activity_pytania_kontener, null);
@@ -695,7 +695,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         // poziom is what onBackPressed and f_wstecz switch on: 0 splash, 1 level choice, 2 main
         // menu, 3 submenus, 4 learning, test and result.
         this.poziom = poziom;
-        RelativeLayout kontener = (RelativeLayout) findViewById(R.id.activity_main);
+        RelativeLayout kontener = findViewById(R.id.activity_main);
         // Only the learning screen gets the border-only background; every other screen gets
         // borderxml.
         if (view == activity_nauka) {
@@ -715,7 +715,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         f_ukryj_elementy_layoutu();
         String[] czesc_1 = pytania_losowe_all_poziom[faktyczna_ilosc_pytan].split("=");
 
-        TextView textPytanie = (TextView) findViewById(R.id.txt_wybierz_prawidlowa_odp_pytanie);
+        TextView textPytanie = findViewById(R.id.txt_wybierz_prawidlowa_odp_pytanie);
         // The text size steps by the raw length of field 2, HTML tags included: under 65
         // characters h1, 65–119 h2, 120 and more h4. A 70-character string with a bold tag pair
         // counts all 70 characters.
@@ -728,10 +728,10 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         }
         textPytanie.setText(Html.fromHtml(czesc_1[2]));
 
-        TextView textA = (TextView) findViewById(R.id.txt_test_odp_A);
-        TextView textB = (TextView) findViewById(R.id.txt_test_odp_B);
-        TextView textC = (TextView) findViewById(R.id.txt_test_odp_C);
-        TextView textD = (TextView) findViewById(R.id.txt_test_odp_D);
+        TextView textA = findViewById(R.id.txt_test_odp_A);
+        TextView textB = findViewById(R.id.txt_test_odp_B);
+        TextView textC = findViewById(R.id.txt_test_odp_C);
+        TextView textD = findViewById(R.id.txt_test_odp_D);
 
         // Answers are fields 3 to the end, each starting with a one-character key; key "1" marks a
         // correct one. Fields 3 to 6 must exist because slots 0–3 are read below. With more than
@@ -768,7 +768,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             textA.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h2));
         }
         char string_w_przycisku_A = losowe_Wybierz_Prawidlowa_Odp[0].charAt(0);
-        RelativeLayout relativeLayoutA = (RelativeLayout) findViewById(R.id.btnTestA);
+        RelativeLayout relativeLayoutA = findViewById(R.id.btnTestA);
         // The tag is a Character; f_sprawdz_odp casts it back with (Character).
         relativeLayoutA.setTag(string_w_przycisku_A);
 
@@ -779,7 +779,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             textB.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h2));
         }
         char string_w_przycisku_B = losowe_Wybierz_Prawidlowa_Odp[1].charAt(0);
-        RelativeLayout relativeLayoutB = (RelativeLayout) findViewById(R.id.btnTestB);
+        RelativeLayout relativeLayoutB = findViewById(R.id.btnTestB);
         relativeLayoutB.setTag(string_w_przycisku_B);
 
         textC.setText(Html.fromHtml(losowe_Wybierz_Prawidlowa_Odp[2].substring(1)));
@@ -789,7 +789,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             textC.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h2));
         }
         char string_w_przycisku_C = losowe_Wybierz_Prawidlowa_Odp[2].charAt(0);
-        RelativeLayout relativeLayoutC = (RelativeLayout) findViewById(R.id.btnTestC);
+        RelativeLayout relativeLayoutC = findViewById(R.id.btnTestC);
         relativeLayoutC.setTag(string_w_przycisku_C);
 
         textD.setText(Html.fromHtml(losowe_Wybierz_Prawidlowa_Odp[3].substring(1)));
@@ -799,13 +799,13 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             textD.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h2));
         }
         char string_w_przycisku_D = losowe_Wybierz_Prawidlowa_Odp[3].charAt(0);
-        RelativeLayout relativeLayoutD = (RelativeLayout) findViewById(R.id.btnTestD);
+        RelativeLayout relativeLayoutD = findViewById(R.id.btnTestD);
         relativeLayoutD.setTag(string_w_przycisku_D);
 
-        TextView ptaszek_A = (TextView) findViewById(R.id.ptaszek_A);
-        TextView ptaszek_B = (TextView) findViewById(R.id.ptaszek_B);
-        TextView ptaszek_C = (TextView) findViewById(R.id.ptaszek_C);
-        TextView ptaszek_D = (TextView) findViewById(R.id.ptaszek_D);
+        TextView ptaszek_A = findViewById(R.id.ptaszek_A);
+        TextView ptaszek_B = findViewById(R.id.ptaszek_B);
+        TextView ptaszek_C = findViewById(R.id.ptaszek_C);
+        TextView ptaszek_D = findViewById(R.id.ptaszek_D);
 
         // Resets all four check marks so that nothing from the previous question stays marked.
         ptaszek_A.setBackgroundResource(R.drawable.ptaszek_0);
@@ -818,8 +818,8 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
      * Metoda obsługuje pytania typu - prawda lub fałsz.
      */
     public void f_pytanie_typu_prawda_falsz(String[] pytania_losowe_all_poziom, int faktyczna_ilosc_pytan) {
-        Button przycisk_prawda = (Button) findViewById(R.id.rl_prawda);
-        Button przycisk_falsz = (Button) findViewById(R.id.rl_falsz);
+        Button przycisk_prawda = findViewById(R.id.rl_prawda);
+        Button przycisk_falsz = findViewById(R.id.rl_falsz);
         // Both buttons go back to the dark background, because f_sprawdz_odp lights the one that
         // was tapped.
         przycisk_prawda.setBackgroundResource(R.drawable.bg_btn_prawda_falsz_ciemny_xml);
@@ -827,7 +827,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         f_ukryj_elementy_layoutu();
         String[] czesc_1 = pytania_losowe_all_poziom[faktyczna_ilosc_pytan].split("=");
 
-        TextView textPytanie = (TextView) findViewById(R.id.txt_prawda_falsz_pytanie);
+        TextView textPytanie = findViewById(R.id.txt_prawda_falsz_pytanie);
         if (czesc_1[2].length() < PROG_PIERWSZY_LAMANIA_TEKSTU) {
             textPytanie.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h1));
         } else if ((czesc_1[2].length() >= PROG_PIERWSZY_LAMANIA_TEKSTU) && (czesc_1[2].length() < PROG_DRUGI_LAMANIA_TEKSTU)) {
@@ -837,7 +837,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         }
         textPytanie.setText(Html.fromHtml(czesc_1[2]));
 
-        TextView textd_do_weryfikacji = (TextView) findViewById(R.id.txt_prawda_falsz_odpowiedz);
+        TextView textd_do_weryfikacji = findViewById(R.id.txt_prawda_falsz_odpowiedz);
         // Field 3 is the statement to judge. Its first character is the key, '1' for true and '0'
         // for false, which f_sprawdz_odp compares with the button pressed.
         textd_do_weryfikacji.setText(Html.fromHtml((czesc_1[3]).substring(1)));
@@ -846,14 +846,14 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
     }
 
     public void f_pytanie_typu_prawda_falsz_mapa_proste(String[] pytania_losowe_all_poziom, int faktyczna_ilosc_pytan) {
-        Button przycisk_prawda = (Button) findViewById(R.id.rl_prawda_mapa_proste);
-        Button przycisk_falsz = (Button) findViewById(R.id.rl_falsz_mapa_proste);
+        Button przycisk_prawda = findViewById(R.id.rl_prawda_mapa_proste);
+        Button przycisk_falsz = findViewById(R.id.rl_falsz_mapa_proste);
         przycisk_prawda.setBackgroundResource(R.drawable.bg_btn_prawda_falsz_ciemny_xml);
         przycisk_falsz.setBackgroundResource(R.drawable.bg_btn_prawda_falsz_ciemny_xml);
         f_ukryj_elementy_layoutu();
         String[] czesc_1 = pytania_losowe_all_poziom[faktyczna_ilosc_pytan].split("=");
 
-        TextView textPytanie = (TextView) findViewById(R.id.txt_prawda_falsz_pytanie_mapa_proste);
+        TextView textPytanie = findViewById(R.id.txt_prawda_falsz_pytanie_mapa_proste);
         // The map variants add a smaller step: under 35 characters h0, then the same 65 and 120
         // limits as elsewhere.
         if (czesc_1[2].length() < PROG_ZEROWY_LAMANIA_TEKSTU) {
@@ -867,7 +867,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         }
         textPytanie.setText(Html.fromHtml(czesc_1[2]));
 
-        TextView textd_do_weryfikacji = (TextView) findViewById(R.id.txt_prawda_falsz_odpowiedz_mapa_proste);
+        TextView textd_do_weryfikacji = findViewById(R.id.txt_prawda_falsz_odpowiedz_mapa_proste);
         // The length is measured on field 3 with its key character still in front.
         if (czesc_1[3].length() < PROG_ZEROWY_LAMANIA_TEKSTU) {
             textd_do_weryfikacji.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h0));
@@ -885,21 +885,21 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         // Field 4 is a drawable name; getIdentifier returns 0 when no drawable of that name
         // exists.
         String string_drawable = (czesc_1[4]);
-        ImageView imageView = (ImageView) findViewById(R.id.img_prawda_falsz_mapa_proste);
+        ImageView imageView = findViewById(R.id.img_prawda_falsz_mapa_proste);
         int resID = getResources().getIdentifier(string_drawable, "drawable", MainActivity.this.getPackageName());
         imageView.setImageResource(resID);
 
     }
 
     public void f_pytanie_typu_prawda_falsz_mapa_z_losowaniem(String[] pytania_losowe_all_poziom, int faktyczna_ilosc_pytan) {
-        Button przycisk_prawda = (Button) findViewById(R.id.rl_prawda_mapa_z_losowaniem);
-        Button przycisk_falsz = (Button) findViewById(R.id.rl_falsz_mapa_z_losowaniem);
+        Button przycisk_prawda = findViewById(R.id.rl_prawda_mapa_z_losowaniem);
+        Button przycisk_falsz = findViewById(R.id.rl_falsz_mapa_z_losowaniem);
         przycisk_prawda.setBackgroundResource(R.drawable.bg_btn_prawda_falsz_ciemny_xml);
         przycisk_falsz.setBackgroundResource(R.drawable.bg_btn_prawda_falsz_ciemny_xml);
         f_ukryj_elementy_layoutu();
         String[] czesc_1 = pytania_losowe_all_poziom[faktyczna_ilosc_pytan].split("=");
 
-        TextView textPytanie = (TextView) findViewById(R.id.txt_prawda_falsz_pytanie_mapa_z_losowaniem);
+        TextView textPytanie = findViewById(R.id.txt_prawda_falsz_pytanie_mapa_z_losowaniem);
         if (czesc_1[2].length() < PROG_ZEROWY_LAMANIA_TEKSTU) {
             textPytanie.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h0));
         } else if ((czesc_1[2].length() >= PROG_ZEROWY_LAMANIA_TEKSTU) && (czesc_1[2].length() < PROG_PIERWSZY_LAMANIA_TEKSTU)) {
@@ -911,7 +911,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         }
         textPytanie.setText(Html.fromHtml(czesc_1[2]));
 
-        TextView textd_do_weryfikacji = (TextView) findViewById(R.id.txt_prawda_falsz_odpowiedz_mapa_z_losowaniem);
+        TextView textd_do_weryfikacji = findViewById(R.id.txt_prawda_falsz_odpowiedz_mapa_z_losowaniem);
         if (czesc_1[3].length() < PROG_ZEROWY_LAMANIA_TEKSTU) {
             textd_do_weryfikacji.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h0));
         } else if ((czesc_1[3].length() >= PROG_ZEROWY_LAMANIA_TEKSTU) && (czesc_1[3].length() < PROG_PIERWSZY_LAMANIA_TEKSTU)) {
@@ -935,7 +935,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         int losowa_wartosc = random.nextInt(max - min + 1) + min;
 
 
-        ImageView imageView = (ImageView) findViewById(R.id.img_prawda_falsz_mapa_z_losowaniem);
+        ImageView imageView = findViewById(R.id.img_prawda_falsz_mapa_z_losowaniem);
         String string_drawable = (czesc_1[losowa_wartosc]);
         // Each image field is a key character followed by a drawable name. The key stays on the
         // ImageView and is compared with the statement key in f_sprawdz_odp.
@@ -972,7 +972,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             }
         }
 
-        TextView textPytanie = (TextView) findViewById(R.id.pytanieDobierz_w_Pary);
+        TextView textPytanie = findViewById(R.id.pytanieDobierz_w_Pary);
         if (czesc_1[2].length() < PROG_PIERWSZY_LAMANIA_TEKSTU) {
             textPytanie.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h1));
         } else if ((czesc_1[2].length() >= PROG_PIERWSZY_LAMANIA_TEKSTU) && (czesc_1[2].length() < PROG_DRUGI_LAMANIA_TEKSTU)) {
@@ -994,8 +994,8 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             liczba++;
         }
 
-        DragLinearLayout dragLinearLayoutA = (DragLinearLayout) findViewById(R.id.drag_drop_layout_A);
-        DragLinearLayout dragLinearLayoutB = (DragLinearLayout) findViewById(R.id.drag_drop_layout_B);
+        DragLinearLayout dragLinearLayoutA = findViewById(R.id.drag_drop_layout_A);
+        DragLinearLayout dragLinearLayoutB = findViewById(R.id.drag_drop_layout_B);
         dragLinearLayoutA.removeAllViews();
         dragLinearLayoutB.removeAllViews();
 
@@ -1118,7 +1118,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         }
 
 
-        LinearLayout ll_kontener_pary = (LinearLayout) findViewById(R.id.ll_kontener_pary);
+        LinearLayout ll_kontener_pary = findViewById(R.id.ll_kontener_pary);
 
         int dostepna_wysokosc_ekranu;
         // For the first question after a test was left while a type 7 or 8 question was shown, the
@@ -1135,11 +1135,11 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         int liczba_potrzebnych_odstepow = (temp_dl - 1) + 2;
 
         // The divisor counts each row as 2 units and each gap as 1. For 4 rows that is 4·2 + 5 =
-        // 13, the same 13 used for type 3. The division is done in int before Math.floor sees it.
-        wysokosc_wiersza = (int) Math.floor(dostepna_wysokosc_ekranu / (temp_dl * 2 + liczba_potrzebnych_odstepow));
+        // 13, the same 13 used for type 3. The division is done in int and drops any fraction.
+        wysokosc_wiersza = dostepna_wysokosc_ekranu / (temp_dl * 2 + liczba_potrzebnych_odstepow);
 
         // odstęp między elementami, liczony z wysokości pozostałej po elementach
-        int odstep = (int) (float) ((int) (dostepna_wysokosc_ekranu - (wysokosc_wiersza * 2.3 * temp_dl)) / liczba_potrzebnych_odstepow);
+        int odstep = (int) (dostepna_wysokosc_ekranu - (wysokosc_wiersza * 2.3 * temp_dl)) / liczba_potrzebnych_odstepow;
         // Example: 1300 px with 4 rows gives wysokosc_wiersza 100, items of 230 px (2.3 units),
         // and gaps of (1300 − 920) / 5 = 76 px. The gap is used here as top and bottom padding and
         // below as each item's bottom margin.
@@ -1227,7 +1227,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         f_pokaz_elementy_layoutu();
         String[] czesc_1 = pytania_losowe_all_poziom[faktyczna_ilosc_pytan].split("=");
 
-        TextView pytanie = (TextView) findViewById(R.id.pytanie);
+        TextView pytanie = findViewById(R.id.pytanie);
         if (czesc_1[2].length() < PROG_PIERWSZY_LAMANIA_TEKSTU) {
             pytanie.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h1));
         } else if ((czesc_1[2].length() >= PROG_PIERWSZY_LAMANIA_TEKSTU) && (czesc_1[2].length() < PROG_DRUGI_LAMANIA_TEKSTU)) {
@@ -1260,7 +1260,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         }
 
         final Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Arial-Narrow-Bold.ttf");
-        final RelativeLayout kontener = (RelativeLayout) findViewById(R.id.rl_kontener_uszereguj_w_kolejnosci);
+        final RelativeLayout kontener = findViewById(R.id.rl_kontener_uszereguj_w_kolejnosci);
 
         int dostepna_wysokosc_ekranu;
         if (b_pf_mapa_proste_wstecz && faktyczna_ilosc_pytan == 0) {
@@ -1269,17 +1269,17 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             dostepna_wysokosc_ekranu = wysokosc_1;
         }
         // 13 = 4 items × 2 units + 5 gaps; the worked example is in f_pytanie_typu_dobierz_w_pary.
-        wysokosc_wiersza = (int) Math.floor(dostepna_wysokosc_ekranu / 13);
+        wysokosc_wiersza = dostepna_wysokosc_ekranu / 13;
 
 
         // odstęp między elementami, liczony z wysokości pozostałej po elementach
-        int odstep = (int) (float) ((int) (dostepna_wysokosc_ekranu - (wysokosc_wiersza * 2.3 * 4)) / (4 + 1));
+        int odstep = (int) (dostepna_wysokosc_ekranu - (wysokosc_wiersza * 2.3 * 4)) / (4 + 1);
         // With 4 items the gap is (height − 9.2 row units) / 5, used as top and bottom padding and
         // as each row's bottom margin.
         kontener.setPadding(0, odstep, 0, odstep);
         wysokoscItemu_PX = (int) (wysokosc_wiersza * 2.3);
 
-        DragLinearLayout dragLinearLayout = (DragLinearLayout) findViewById(R.id.drag_drop_layout);
+        DragLinearLayout dragLinearLayout = findViewById(R.id.drag_drop_layout);
         for (int i5 = 0; i5 < dragLinearLayout.getChildCount(); i5 += 1) {
             View childClear = dragLinearLayout.getChildAt(i5);
             // setViewDraggable is called again on every question. The children are the same views
@@ -1311,7 +1311,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         f_pokaz_elementy_layoutu();
         String[] czesc_1 = pytania_losowe_all_poziom[faktyczna_ilosc_pytan].split("=");
 
-        TextView polecenie = (TextView) findViewById(R.id.polecenieZaznaczNaMapie1Wybor);
+        TextView polecenie = findViewById(R.id.polecenieZaznaczNaMapie1Wybor);
         // In type 5, field 3 is the prompt, field 2 the HTML file and field 4 the id of the
         // correct area.
         if (czesc_1[3].length() < PROG_ZEROWY_LAMANIA_TEKSTU) {
@@ -1351,7 +1351,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         f_pokaz_elementy_layoutu();
         String[] czesc_1 = pytania_losowe_all_poziom[faktyczna_ilosc_pytan].split("=");
 
-        TextView polecenie = (TextView) findViewById(R.id.polecenieZaznaczNaMapie1Wybor);
+        TextView polecenie = findViewById(R.id.polecenieZaznaczNaMapie1Wybor);
         // Type 6 layout: field 2 is the HTML file, field 3 the number of areas to mark, field 4
         // the prompt, and fields 5 on the correct area ids.
         if (czesc_1[4].length() < PROG_PIERWSZY_LAMANIA_TEKSTU) {
@@ -1363,7 +1363,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         }
         polecenie.setText(Html.fromHtml(czesc_1[4]));
 
-        web_view = (WebView) findViewById(R.id.web_view);
+        web_view = findViewById(R.id.web_view);
         web_view.setWebViewClient(new WebViewClient());
         wap = new WebAppInterface(this);
         web_view.addJavascriptInterface(wap, "Android");
@@ -1399,7 +1399,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         f_ukryj_elementy_layoutu();
         String[] czesc_1 = pytania_losowe_all_poziom[faktyczna_ilosc_pytan].split("=");
 
-        TextView textPytanie = (TextView) findViewById(R.id.txt_wybierz_prawidlowa_odp_pytanie);
+        TextView textPytanie = findViewById(R.id.txt_wybierz_prawidlowa_odp_pytanie);
         if (czesc_1[2].length() < PROG_PIERWSZY_LAMANIA_TEKSTU) {
             textPytanie.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h1));
         } else if ((czesc_1[2].length() >= PROG_PIERWSZY_LAMANIA_TEKSTU) && (czesc_1[2].length() < PROG_DRUGI_LAMANIA_TEKSTU)) {
@@ -1409,10 +1409,10 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         }
         textPytanie.setText(Html.fromHtml(czesc_1[2]));
 
-        TextView textA = (TextView) findViewById(R.id.txt_test_odp_A);
-        TextView textB = (TextView) findViewById(R.id.txt_test_odp_B);
-        TextView textC = (TextView) findViewById(R.id.txt_test_odp_C);
-        TextView textD = (TextView) findViewById(R.id.txt_test_odp_D);
+        TextView textA = findViewById(R.id.txt_test_odp_A);
+        TextView textB = findViewById(R.id.txt_test_odp_B);
+        TextView textC = findViewById(R.id.txt_test_odp_C);
+        TextView textD = findViewById(R.id.txt_test_odp_D);
 
         losowe_Wybierz_Prawidlowa_Odp = new String[czesc_1.length - 3];
         boolean przeszukaj;
@@ -1445,7 +1445,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             textA.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h2));
         }
         char string_w_przycisku_A = losowe_Wybierz_Prawidlowa_Odp[0].charAt(0);
-        RelativeLayout relativeLayoutA = (RelativeLayout) findViewById(R.id.btnTestA);
+        RelativeLayout relativeLayoutA = findViewById(R.id.btnTestA);
         relativeLayoutA.setTag(string_w_przycisku_A);
 
         textB.setText(Html.fromHtml(losowe_Wybierz_Prawidlowa_Odp[1].substring(1)));
@@ -1455,7 +1455,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             textB.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h2));
         }
         char string_w_przycisku_B = losowe_Wybierz_Prawidlowa_Odp[1].charAt(0);
-        RelativeLayout relativeLayoutB = (RelativeLayout) findViewById(R.id.btnTestB);
+        RelativeLayout relativeLayoutB = findViewById(R.id.btnTestB);
         relativeLayoutB.setTag(string_w_przycisku_B);
 
         textC.setText(Html.fromHtml(losowe_Wybierz_Prawidlowa_Odp[2].substring(1)));
@@ -1465,7 +1465,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             textC.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h2));
         }
         char string_w_przycisku_C = losowe_Wybierz_Prawidlowa_Odp[2].charAt(0);
-        RelativeLayout relativeLayoutC = (RelativeLayout) findViewById(R.id.btnTestC);
+        RelativeLayout relativeLayoutC = findViewById(R.id.btnTestC);
         relativeLayoutC.setTag(string_w_przycisku_C);
 
         textD.setText(Html.fromHtml(losowe_Wybierz_Prawidlowa_Odp[3].substring(1)));
@@ -1475,13 +1475,13 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             textD.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h2));
         }
         char string_w_przycisku_D = losowe_Wybierz_Prawidlowa_Odp[3].charAt(0);
-        RelativeLayout relativeLayoutD = (RelativeLayout) findViewById(R.id.btnTestD);
+        RelativeLayout relativeLayoutD = findViewById(R.id.btnTestD);
         relativeLayoutD.setTag(string_w_przycisku_D);
 
-        TextView ptaszek_A = (TextView) findViewById(R.id.ptaszek_A);
-        TextView ptaszek_B = (TextView) findViewById(R.id.ptaszek_B);
-        TextView ptaszek_C = (TextView) findViewById(R.id.ptaszek_C);
-        TextView ptaszek_D = (TextView) findViewById(R.id.ptaszek_D);
+        TextView ptaszek_A = findViewById(R.id.ptaszek_A);
+        TextView ptaszek_B = findViewById(R.id.ptaszek_B);
+        TextView ptaszek_C = findViewById(R.id.ptaszek_C);
+        TextView ptaszek_D = findViewById(R.id.ptaszek_D);
 
         ptaszek_A.setBackgroundResource(R.drawable.ptaszek_0);
         ptaszek_B.setBackgroundResource(R.drawable.ptaszek_0);
@@ -1496,7 +1496,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         f_ukryj_elementy_layoutu();
         String[] czesc_1 = pytania_losowe_all_poziom[faktyczna_ilosc_pytan].split("=");
 
-        TextView polecenie = (TextView) findViewById(R.id.txt_wybierz_prawidlowa_odp_pytanie_z_grafika);
+        TextView polecenie = findViewById(R.id.txt_wybierz_prawidlowa_odp_pytanie_z_grafika);
         if (czesc_1[2].length() < PROG_PIERWSZY_LAMANIA_TEKSTU) {
             polecenie.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_pytanie_h1));
         } else if ((czesc_1[2].length() >= PROG_PIERWSZY_LAMANIA_TEKSTU) && (czesc_1[2].length() < PROG_DRUGI_LAMANIA_TEKSTU)) {
@@ -1506,10 +1506,10 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         }
         polecenie.setText(Html.fromHtml(czesc_1[2]));
 
-        Button btnA = (Button) findViewById(R.id.rl_odp_A_z_grafika);
-        Button btnB = (Button) findViewById(R.id.rl_odp_B_z_grafika);
-        Button btnC = (Button) findViewById(R.id.rl_odp_C_z_grafika);
-        Button btnD = (Button) findViewById(R.id.rl_odp_D_z_grafika);
+        Button btnA = findViewById(R.id.rl_odp_A_z_grafika);
+        Button btnB = findViewById(R.id.rl_odp_B_z_grafika);
+        Button btnC = findViewById(R.id.rl_odp_C_z_grafika);
+        Button btnD = findViewById(R.id.rl_odp_D_z_grafika);
 
         // Field 3 here is the drawable name, so answers start at field 4 and index 3 is refused
         // along with 0–2. At least four answers are needed to fill A–D.
@@ -1582,7 +1582,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         btnD.setTextColor(getResources().getColor(R.color.color_btn_menu));
 
         String string_drawable = (czesc_1[3]);
-        ImageView imageView = (ImageView) findViewById(R.id.img_wybierz_prawidlowa_odpowiedz_z_grafika);
+        ImageView imageView = findViewById(R.id.img_wybierz_prawidlowa_odpowiedz_z_grafika);
         int resID = getResources().getIdentifier(string_drawable, "drawable", MainActivity.this.getPackageName());
         imageView.setImageResource(resID);
     }
@@ -1650,10 +1650,10 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         // closing the app.
         try {
             pokazLayout(activity_o_aplikacji, 3);
-            view_pager = (ViewPager) findViewById(R.id.view_pager);
-            layout_dots = (LinearLayout) findViewById(R.id.layout_dots);
-            btn_skip = (TextView) findViewById(R.id.btn_skip);
-            btn_next = (TextView) findViewById(R.id.btn_next);
+            view_pager = findViewById(R.id.view_pager);
+            layout_dots = findViewById(R.id.layout_dots);
+            btn_skip = findViewById(R.id.btn_skip);
+            btn_next = findViewById(R.id.btn_next);
             layouts = new int[]{
                     R.layout.activity_intro_1,
                     R.layout.activity_intro_3,
@@ -1701,15 +1701,15 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             try {
                 Typeface typeface_Intro_Bold = Typeface.createFromAsset(getAssets(), "fonts/Oswald-Bold.ttf");
                 Typeface typeface_Intro_ExtraLight = Typeface.createFromAsset(getAssets(), "fonts/Oswald-Regular.ttf");
-                TextView tv_intro_tytul = (TextView) view.findViewById(R.id.tv_intro_tytul);
-                TextView opis = (TextView) view.findViewById(R.id.tv_intro_opis);
-                TextView tv_intro_o_wydawnictwie_co_e1 = (TextView) view.findViewById(R.id.tv_intro_o_wydawnictwie_co_e1);
-                TextView tv_intro_o_wydawnictwie_jak_e1 = (TextView) view.findViewById(R.id.tv_intro_o_wydawnictwie_jak_e1);
-                TextView txt_linkMeridianComPl = (TextView) view.findViewById(R.id.txt_linkMeridianComPl_intro);
-                TextView txt_linkPomoceszkolneEduPl = (TextView) view.findViewById(R.id.txt_linkPomoceszkolneEduPl);
-                TextView txt_linkAtlasHistoryczny_intro_1 = (TextView) view.findViewById(R.id.txt_linkAtlasHistoryczny_intro_1);
+                TextView tv_intro_tytul = view.findViewById(R.id.tv_intro_tytul);
+                TextView opis = view.findViewById(R.id.tv_intro_opis);
+                TextView tv_intro_o_wydawnictwie_co_e1 = view.findViewById(R.id.tv_intro_o_wydawnictwie_co_e1);
+                TextView tv_intro_o_wydawnictwie_jak_e1 = view.findViewById(R.id.tv_intro_o_wydawnictwie_jak_e1);
+                TextView txt_linkMeridianComPl = view.findViewById(R.id.txt_linkMeridianComPl_intro);
+                TextView txt_linkPomoceszkolneEduPl = view.findViewById(R.id.txt_linkPomoceszkolneEduPl);
+                TextView txt_linkAtlasHistoryczny_intro_1 = view.findViewById(R.id.txt_linkAtlasHistoryczny_intro_1);
 
-                TextView tv_licencje = (TextView) view.findViewById(R.id.tv_licencje);
+                TextView tv_licencje = view.findViewById(R.id.tv_licencje);
 
                 tv_intro_tytul.setTypeface(typeface_Intro_Bold);
                 opis.setTypeface(typeface_Intro_ExtraLight);
@@ -1874,7 +1874,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         // shows again even if the last range was left on its last card.
         f_ukryj_btn_prev();
         f_pokaz_btn_next();
-        final RelativeLayout btn_next_metryczka = (RelativeLayout) findViewById(R.id.btn_next_metryczka);
+        final RelativeLayout btn_next_metryczka = findViewById(R.id.btn_next_metryczka);
         // The buttons are square, 13% of the screen width, and sit at 35% of the screen height. A
         // 1080×1920 screen gives 140 px buttons at y 672.
         int wielkosc_btn = (int) (screenWidth * 0.13);
@@ -1882,12 +1882,12 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         btn_next_metryczka.getLayoutParams().height = wielkosc_btn;
         final float heightPixels = (float) (screenHeight * 0.35);
         btn_next_metryczka.setY(heightPixels);
-        final RelativeLayout btn_prev_metryczka = (RelativeLayout) findViewById(R.id.btn_prev_metryczka);
+        final RelativeLayout btn_prev_metryczka = findViewById(R.id.btn_prev_metryczka);
         btn_prev_metryczka.getLayoutParams().width = wielkosc_btn;
         btn_prev_metryczka.getLayoutParams().height = wielkosc_btn;
         btn_prev_metryczka.setY(heightPixels);
 
-        view_pager_metryczki = (ViewPager) findViewById(R.id.view_pager_metryczki);
+        view_pager_metryczki = findViewById(R.id.view_pager_metryczki);
 
         // This branches on the zakres field; the method parameter is not read.
         if (zakres.equals("caly")) {
@@ -1936,22 +1936,22 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
     }
 
     public void f_ukryj_btn_prev() {
-        RelativeLayout btn_prev_metryczka = (RelativeLayout) findViewById(R.id.btn_prev_metryczka);
+        RelativeLayout btn_prev_metryczka = findViewById(R.id.btn_prev_metryczka);
         btn_prev_metryczka.setVisibility(View.INVISIBLE);
     }
 
     public void f_pokaz_btn_prev() {
-        RelativeLayout btn_prev_metryczka = (RelativeLayout) findViewById(R.id.btn_prev_metryczka);
+        RelativeLayout btn_prev_metryczka = findViewById(R.id.btn_prev_metryczka);
         btn_prev_metryczka.setVisibility(View.VISIBLE);
     }
 
     public void f_ukryj_btn_next() {
-        RelativeLayout btn_next_metryczka = (RelativeLayout) findViewById(R.id.btn_next_metryczka);
+        RelativeLayout btn_next_metryczka = findViewById(R.id.btn_next_metryczka);
         btn_next_metryczka.setVisibility(View.INVISIBLE);
     }
 
     public void f_pokaz_btn_next() {
-        RelativeLayout btn_next_metryczka = (RelativeLayout) findViewById(R.id.btn_next_metryczka);
+        RelativeLayout btn_next_metryczka = findViewById(R.id.btn_next_metryczka);
         btn_next_metryczka.setVisibility(View.VISIBLE);
     }
 
@@ -1988,7 +1988,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         // getHeight gives the size from the last layout pass. The container is only INVISIBLE, so
         // it has been laid out and has a size.
         wysokosc_1 = ((RelativeLayout) findViewById(R.id.rl_kontener_uszereguj_w_kolejnosci)).getHeight();
-        Button btn_zatwierdz = (Button) findViewById(R.id.btn_zatwierdz);
+        Button btn_zatwierdz = findViewById(R.id.btn_zatwierdz);
         btn_zatwierdz.setVisibility(View.INVISIBLE);
         // This is the confirm button height that is subtracted for the first question when the
         // last test was left on a type 7 or 8 question.
@@ -2019,7 +2019,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
      * metoda ustawiająca oznaczenie poziomu wiedzy w teście.
      */
     private void pokazPoziom(String poziom_wiedzy) {
-        TextView txt_poziom_w_tescie = (TextView) findViewById(R.id.txt_poziom);
+        TextView txt_poziom_w_tescie = findViewById(R.id.txt_poziom);
         if (poziom_wiedzy.equals("poziom_A")) {
             txt_poziom_w_tescie.setText(getResources().getString(R.string.text_symbol_poziomu_podstawowego));
         } else {
@@ -2037,7 +2037,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         // removed.
         dalej_czy_zatwierdz = "zatwierdz";
         ukryj_info_o_poprawnosci_odpowiedzi();
-        RelativeLayout zaslepka = (RelativeLayout) findViewById(R.id.zaslepka);
+        RelativeLayout zaslepka = findViewById(R.id.zaslepka);
         zaslepka.setVisibility(View.INVISIBLE);
 
         TextView txt_numer_pytania_w_tescie = findViewById(R.id.txt_numer_pytania_w_tescie);
@@ -2045,7 +2045,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         // For example, the first of 20 questions reads text_pytanie followed by "1 z 20".
         txt_numer_pytania_w_tescie.setText(getResources().getString(R.string.text_pytanie) + " " + ile_pytan_w_tej_rundzie + " z " + faktyczna_ilosc_pytan_z_danego_poziomu_i_okresu);
         String[] czesc_1 = pytania_testowe_20_losowe[nr_pytania].split("=");
-        Button btnZatwierdz = (Button) findViewById(R.id.btn_zatwierdz);
+        Button btnZatwierdz = findViewById(R.id.btn_zatwierdz);
 
         // Field 0 selects the container and the filler. Types 1, 2, 9 and 10 submit by tapping an
         // option. Types 3 and 4 submit through the confirm button. Types 5 and 6 submit through
@@ -2054,7 +2054,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         if ((czesc_1[0].equals("1"))) {
             b_pf_mapa_proste = false;
             ukryj_layouty_pytan_testowych();
-            RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.include_kontener_typ_1);
+            RelativeLayout relativeLayout1 = findViewById(R.id.include_kontener_typ_1);
             relativeLayout1.setVisibility(View.VISIBLE);
             f_pytanie_typu_wybierz_prawidlowa_odpowiedz(pytania_testowe_20_losowe, nr_pytania);
             btnZatwierdz.setVisibility(View.INVISIBLE);
@@ -2062,7 +2062,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         if ((czesc_1[0].equals("2"))) {
             b_pf_mapa_proste = false;
             ukryj_layouty_pytan_testowych();
-            RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.include_kontener_typ_2);
+            RelativeLayout relativeLayout2 = findViewById(R.id.include_kontener_typ_2);
             relativeLayout2.setVisibility(View.VISIBLE);
             f_pytanie_typu_prawda_falsz(pytania_testowe_20_losowe, nr_pytania);
             btnZatwierdz.setVisibility(View.INVISIBLE);
@@ -2070,7 +2070,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         if ((czesc_1[0].equals("3"))) {
             b_pf_mapa_proste = false;
             ukryj_layouty_pytan_testowych();
-            DragLinearLayout dragLinearLayout = (DragLinearLayout) findViewById(R.id.drag_drop_layout);
+            DragLinearLayout dragLinearLayout = findViewById(R.id.drag_drop_layout);
             // Makes every ordering row visible again before the new texts are filled in.
             for (int i = 0; i < dragLinearLayout.getChildCount(); i++) {
                 View child = dragLinearLayout.getChildAt(i);
@@ -2078,7 +2078,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                 wariant.setVisibility(View.VISIBLE);
             }
 
-            RelativeLayout relativeLayout3 = (RelativeLayout) findViewById(R.id.include_kontener_typ_3);
+            RelativeLayout relativeLayout3 = findViewById(R.id.include_kontener_typ_3);
             relativeLayout3.setVisibility(View.VISIBLE);
             f_pytanie_typu_uszereguj(pytania_testowe_20_losowe, nr_pytania);
             btnZatwierdz.setVisibility(View.VISIBLE);
@@ -2087,7 +2087,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         if ((czesc_1[0].equals("4"))) {
             b_pf_mapa_proste = false;
             ukryj_layouty_pytan_testowych();
-            RelativeLayout relativeLayout4 = (RelativeLayout) findViewById(R.id.include_kontener_typ_4);
+            RelativeLayout relativeLayout4 = findViewById(R.id.include_kontener_typ_4);
             relativeLayout4.setVisibility(View.VISIBLE);
             f_pytanie_typu_dobierz_w_pary(pytania_testowe_20_losowe, nr_pytania);
             btnZatwierdz.setVisibility(View.VISIBLE);
@@ -2100,7 +2100,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             // zaladujWlasciwaStroneWWW shows it again.
             web_view.setVisibility(View.INVISIBLE);
             ukryj_layouty_pytan_testowych();
-            RelativeLayout relativeLayout5 = (RelativeLayout) findViewById(R.id.include_kontener_typ_5);
+            RelativeLayout relativeLayout5 = findViewById(R.id.include_kontener_typ_5);
             relativeLayout5.setVisibility(View.VISIBLE);
             f_pytanie_typu_mapa_1_wybor(pytania_testowe_20_losowe, nr_pytania);
             // The confirm button stays hidden until WebAppInterface.showToast reports the first
@@ -2114,7 +2114,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             web_view = findViewById(R.id.web_view);
             web_view.setVisibility(View.INVISIBLE);
             ukryj_layouty_pytan_testowych();
-            RelativeLayout relativeLayout5 = (RelativeLayout) findViewById(R.id.include_kontener_typ_5);
+            RelativeLayout relativeLayout5 = findViewById(R.id.include_kontener_typ_5);
             relativeLayout5.setVisibility(View.VISIBLE);
             f_pytanie_typu_mapa_Wielokrotny_wybor(pytania_testowe_20_losowe, nr_pytania);
             btnZatwierdz.setVisibility(View.INVISIBLE);
@@ -2126,7 +2126,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             // the test copies it into b_pf_mapa_proste_wstecz.
             b_pf_mapa_proste = true;
             ukryj_layouty_pytan_testowych();
-            RelativeLayout relativeLayout7 = (RelativeLayout) findViewById(R.id.include_kontener_typ_7);
+            RelativeLayout relativeLayout7 = findViewById(R.id.include_kontener_typ_7);
             relativeLayout7.setVisibility(View.VISIBLE);
             f_pytanie_typu_prawda_falsz_mapa_proste(pytania_testowe_20_losowe, nr_pytania);
             // GONE, not INVISIBLE: these layouts are answered with the true/false buttons alone.
@@ -2136,7 +2136,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         if ((czesc_1[0].equals("8"))) {
             b_pf_mapa_proste = true;
             ukryj_layouty_pytan_testowych();
-            RelativeLayout relativeLayout8 = (RelativeLayout) findViewById(R.id.include_kontener_typ_8);
+            RelativeLayout relativeLayout8 = findViewById(R.id.include_kontener_typ_8);
             relativeLayout8.setVisibility(View.VISIBLE);
             f_pytanie_typu_prawda_falsz_mapa_z_losowaniem(pytania_testowe_20_losowe, nr_pytania);
             btnZatwierdz.setVisibility(View.GONE);
@@ -2144,7 +2144,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         if ((czesc_1[0].equals("9"))) {
             b_pf_mapa_proste = false;
             ukryj_layouty_pytan_testowych();
-            RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.include_kontener_typ_1);
+            RelativeLayout relativeLayout1 = findViewById(R.id.include_kontener_typ_1);
             relativeLayout1.setVisibility(View.VISIBLE);
             f_pytanie_typu_wybierz_prawidlowa_odpowiedz_z_D(pytania_testowe_20_losowe, nr_pytania);
             btnZatwierdz.setVisibility(View.INVISIBLE);
@@ -2152,7 +2152,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         if ((czesc_1[0].equals("10"))) {
             b_pf_mapa_proste = false;
             ukryj_layouty_pytan_testowych();
-            RelativeLayout relativeLayout10 = (RelativeLayout) findViewById(R.id.include_kontener_typ_10);
+            RelativeLayout relativeLayout10 = findViewById(R.id.include_kontener_typ_10);
             relativeLayout10.setVisibility(View.VISIBLE);
             f_pytanie_typu_wybierz_prawidlowa_odpowiedz_na_podstawie_grafiki(pytania_testowe_20_losowe, nr_pytania);
             btnZatwierdz.setVisibility(View.INVISIBLE);
@@ -2175,7 +2175,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                 // survives activity recreation in the same process.
                 if (back_pressed + 2000 > System.currentTimeMillis())
                     super.onBackPressed();
-                else Toast.makeText(getBaseContext(), "" + getResources().getString(R.string.text_exit_komunikat), Toast.LENGTH_SHORT).show();
+                else Toast.makeText(getBaseContext(), getResources().getString(R.string.text_exit_komunikat), Toast.LENGTH_SHORT).show();
                 back_pressed = System.currentTimeMillis();
                 break;
             case 1:
@@ -2185,7 +2185,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                 if (back_pressed + 3000 > System.currentTimeMillis()) {
                     super.onBackPressed();
                 } else
-                    Toast.makeText(getBaseContext(), "" + getResources().getString(R.string.text_exit_komunikat), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getBaseContext(), getResources().getString(R.string.text_exit_komunikat), Toast.LENGTH_SHORT).show();
                 back_pressed = System.currentTimeMillis();
                 pokazLayout(activity_splash_screen, 0);
                 myRunable = new Runnable() {
@@ -2221,19 +2221,19 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             // The overlay blocks further taps and the button is disabled for
             // CZAS_TRWANIA_ZAMROZENIA (1000 ms). This way no second tap can start another scoring
             // while the delayed one is pending.
-            RelativeLayout zaslepka = (RelativeLayout) findViewById(R.id.zaslepka);
+            RelativeLayout zaslepka = findViewById(R.id.zaslepka);
             zaslepka.setVisibility(View.VISIBLE);
-            final Button btn_zatwierdz = (Button) findViewById(R.id.btn_zatwierdz);
+            final Button btn_zatwierdz = findViewById(R.id.btn_zatwierdz);
             btn_zatwierdz.setEnabled(false);
             zawibruj();
             // The record is split again here; each branch keys off field 0, as the question filler
             // did.
             final String[] czesc_1 = pytania_testowe_20_losowe[nr_pytania].split("=");
             if ((czesc_1[0].equals("1"))) {
-                final TextView ptaszek_A = (TextView) findViewById(R.id.ptaszek_A);
-                final TextView ptaszek_B = (TextView) findViewById(R.id.ptaszek_B);
-                final TextView ptaszek_C = (TextView) findViewById(R.id.ptaszek_C);
-                final TextView ptaszek_D = (TextView) findViewById(R.id.ptaszek_D);
+                final TextView ptaszek_A = findViewById(R.id.ptaszek_A);
+                final TextView ptaszek_B = findViewById(R.id.ptaszek_B);
+                final TextView ptaszek_C = findViewById(R.id.ptaszek_C);
+                final TextView ptaszek_D = findViewById(R.id.ptaszek_D);
 
                 switch (view_temp.getId()) {
                     case R.id.btnTestA:
@@ -2270,10 +2270,10 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                             ptaszek_C.setBackgroundResource(R.drawable.ptaszek_0);
                             ptaszek_D.setBackgroundResource(R.drawable.ptaszek_0);
 
-                            RelativeLayout btnTestA = (RelativeLayout) findViewById(R.id.btnTestA);
-                            RelativeLayout btnTestB = (RelativeLayout) findViewById(R.id.btnTestB);
-                            RelativeLayout btnTestC = (RelativeLayout) findViewById(R.id.btnTestC);
-                            RelativeLayout btnTestD = (RelativeLayout) findViewById(R.id.btnTestD);
+                            RelativeLayout btnTestA = findViewById(R.id.btnTestA);
+                            RelativeLayout btnTestB = findViewById(R.id.btnTestB);
+                            RelativeLayout btnTestC = findViewById(R.id.btnTestC);
+                            RelativeLayout btnTestD = findViewById(R.id.btnTestD);
 
                             // On a wrong answer every option keyed "1" is ticked, then the tapped
                             // one is marked wrong, so the user sees both.
@@ -2310,8 +2310,8 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                 }, CZAS_TRWANIA_ZAMROZENIA);
             }
             if ((czesc_1[0].equals("2"))) {
-                Button btnTestPrawda = (Button) findViewById(R.id.rl_prawda);
-                Button btnTestFalsz = (Button) findViewById(R.id.rl_falsz);
+                Button btnTestPrawda = findViewById(R.id.rl_prawda);
+                Button btnTestFalsz = findViewById(R.id.rl_falsz);
                 switch (view_temp.getId()) {
                     case R.id.rl_falsz:
                         btnTestFalsz.setBackgroundResource(R.drawable.bg_btn_prawda_falsz_jasny);
@@ -2352,7 +2352,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             if ((czesc_1[0].equals("3"))) {
                 final boolean[] finalPrawidlowa_odp = new boolean[1];
 
-                DragLinearLayout listWariantow = (DragLinearLayout) findViewById(R.id.drag_drop_layout);
+                DragLinearLayout listWariantow = findViewById(R.id.drag_drop_layout);
                 int poprzedni = 1;
                 // Exactly four rows are read in their current, dragged order. The answer is
                 // correct only if the keys rise strictly from top to bottom, for example 1, 2, 3,
@@ -2385,7 +2385,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                             // the keys are sorted, and row i gets the text of the answer whose key
                             // is the i-th smallest. Only texts change; the tags keep the dragged
                             // order until the next question sets them again.
-                            DragLinearLayout listWariantowClear = (DragLinearLayout) findViewById(R.id.drag_drop_layout);
+                            DragLinearLayout listWariantowClear = findViewById(R.id.drag_drop_layout);
                             for (int i = 0; i < 4; i++) {
                                 TextView textView = (TextView) listWariantowClear.getChildAt(i).findViewById(R.id.wariant);
                                 aTabTagUszeregujString[i] = String.valueOf(((Character) textView.getTag()).charValue());
@@ -2413,8 +2413,8 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
 
             if ((czesc_1[0].equals("4"))) {
                 final boolean[] finalPoprawne_dobranie_w_pary = {true};
-                final DragLinearLayout A = (DragLinearLayout) findViewById(R.id.drag_drop_layout_A);
-                final DragLinearLayout B = (DragLinearLayout) findViewById(R.id.drag_drop_layout_B);
+                final DragLinearLayout A = findViewById(R.id.drag_drop_layout_A);
+                final DragLinearLayout B = findViewById(R.id.drag_drop_layout_B);
                 // With no unpaired item, every row of column A is compared with the same row of
                 // column B by key character. One mismatch makes the whole answer wrong.
                 if (!dystraktor_w_kolumnie_prawej && !dystraktor_w_kolumnie_lewej) {
@@ -2617,8 +2617,8 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                 }, CZAS_TRWANIA_ZAMROZENIA);
             }
             if ((czesc_1[0].equals("7"))) {
-                final Button btnTestPrawda = (Button) findViewById(R.id.rl_prawda_mapa_proste);
-                final Button btnTestFalsz = (Button) findViewById(R.id.rl_falsz_mapa_proste);
+                final Button btnTestPrawda = findViewById(R.id.rl_prawda_mapa_proste);
+                final Button btnTestFalsz = findViewById(R.id.rl_falsz_mapa_proste);
                 switch (view_temp.getId()) {
                     case R.id.rl_falsz_mapa_proste:
                         btnTestFalsz.setBackgroundResource(R.drawable.bg_btn_prawda_falsz_jasny);
@@ -2655,8 +2655,8 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                 }, CZAS_TRWANIA_ZAMROZENIA);
             }
             if ((czesc_1[0].equals("8"))) {
-                final Button btnTestPrawda = (Button) findViewById(R.id.rl_prawda_mapa_z_losowaniem);
-                final Button btnTestFalsz = (Button) findViewById(R.id.rl_falsz_mapa_z_losowaniem);
+                final Button btnTestPrawda = findViewById(R.id.rl_prawda_mapa_z_losowaniem);
+                final Button btnTestFalsz = findViewById(R.id.rl_falsz_mapa_z_losowaniem);
                 switch (view_temp.getId()) {
                     case R.id.rl_falsz_mapa_z_losowaniem:
                         btnTestFalsz.setBackgroundResource(R.drawable.bg_btn_prawda_falsz_jasny);
@@ -2704,10 +2704,10 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                 }, CZAS_TRWANIA_ZAMROZENIA);
             }
             if ((czesc_1[0].equals("9"))) {
-                final TextView ptaszek_A = (TextView) findViewById(R.id.ptaszek_A);
-                final TextView ptaszek_B = (TextView) findViewById(R.id.ptaszek_B);
-                final TextView ptaszek_C = (TextView) findViewById(R.id.ptaszek_C);
-                final TextView ptaszek_D = (TextView) findViewById(R.id.ptaszek_D);
+                final TextView ptaszek_A = findViewById(R.id.ptaszek_A);
+                final TextView ptaszek_B = findViewById(R.id.ptaszek_B);
+                final TextView ptaszek_C = findViewById(R.id.ptaszek_C);
+                final TextView ptaszek_D = findViewById(R.id.ptaszek_D);
 
                 // Type 9 is scored exactly like type 1; only the filler differs.
                 switch (view_temp.getId()) {
@@ -2740,10 +2740,10 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                             ptaszek_C.setBackgroundResource(R.drawable.ptaszek_0);
                             ptaszek_D.setBackgroundResource(R.drawable.ptaszek_0);
 
-                            RelativeLayout btnTestA = (RelativeLayout) findViewById(R.id.btnTestA);
-                            RelativeLayout btnTestB = (RelativeLayout) findViewById(R.id.btnTestB);
-                            RelativeLayout btnTestC = (RelativeLayout) findViewById(R.id.btnTestC);
-                            RelativeLayout btnTestD = (RelativeLayout) findViewById(R.id.btnTestD);
+                            RelativeLayout btnTestA = findViewById(R.id.btnTestA);
+                            RelativeLayout btnTestB = findViewById(R.id.btnTestB);
+                            RelativeLayout btnTestC = findViewById(R.id.btnTestC);
+                            RelativeLayout btnTestD = findViewById(R.id.btnTestD);
 
                             if (String.valueOf(btnTestA.getTag()).equals("1")) {
                                 ptaszek_A.setBackgroundResource(R.drawable.ptaszek);
@@ -2778,10 +2778,10 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                 }, CZAS_TRWANIA_ZAMROZENIA);
             }
             if ((czesc_1[0].equals("10"))) {
-                final Button rl_odp_A_z_grafika = (Button) findViewById(R.id.rl_odp_A_z_grafika);
-                final Button rl_odp_B_z_grafika = (Button) findViewById(R.id.rl_odp_B_z_grafika);
-                final Button rl_odp_C_z_grafika = (Button) findViewById(R.id.rl_odp_C_z_grafika);
-                final Button rl_odp_D_z_grafika = (Button) findViewById(R.id.rl_odp_D_z_grafika);
+                final Button rl_odp_A_z_grafika = findViewById(R.id.rl_odp_A_z_grafika);
+                final Button rl_odp_B_z_grafika = findViewById(R.id.rl_odp_B_z_grafika);
+                final Button rl_odp_C_z_grafika = findViewById(R.id.rl_odp_C_z_grafika);
+                final Button rl_odp_D_z_grafika = findViewById(R.id.rl_odp_D_z_grafika);
 
                 switch (view_temp.getId()) {
                     case R.id.rl_odp_A_z_grafika:
@@ -3061,7 +3061,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
      * Metoda odpowiedzialna za pokazanie ukrycie przycisków zatwierdz albo dalej w zależności od tego, który typ pytania i który wariant odpowiedzi bądzie dany z puli 1-10
      */
     private void f_pokaz_ukryj_Przycisk_Zatwierdz_Dalej(Boolean prawda_falsz_odp, String wariant_pytania_temp) {
-        Button btn_zatwierdz = (Button) findViewById(R.id.btn_zatwierdz);
+        Button btn_zatwierdz = findViewById(R.id.btn_zatwierdz);
         // Types 7 and 8 keep their button GONE; every other type has it set INVISIBLE first.
         if ((!wariant_pytania_temp.equals("7")) && (!wariant_pytania_temp.equals("8"))) {
             btn_zatwierdz.setVisibility(View.INVISIBLE);
@@ -3168,9 +3168,9 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         // This cancels a pending myRunable first, so a manual advance and the timer never both
         // move on.
         ukryj_info_o_poprawnosci_odpowiedzi();
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.zaslepka);
+        RelativeLayout relativeLayout = findViewById(R.id.zaslepka);
         relativeLayout.setVisibility(View.INVISIBLE);
-        Button btn_zatwierdz = (Button) findViewById(R.id.btn_zatwierdz);
+        Button btn_zatwierdz = findViewById(R.id.btn_zatwierdz);
         btn_zatwierdz.setEnabled(true);
         btn_zatwierdz.setText(R.string.text_btn_zatwierdz_pytanie_w_tescie);
         dalej_czy_zatwierdz = "zatwierdz";
@@ -3188,9 +3188,9 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
 
     private void ukryj_info_o_poprawnosci_odpowiedzi() {
         handler.removeCallbacks(myRunable);
-        RelativeLayout zaslepka = (RelativeLayout) findViewById(R.id.zaslepka);
+        RelativeLayout zaslepka = findViewById(R.id.zaslepka);
         zaslepka.setVisibility(View.INVISIBLE);
-        Button btn_zatwierdz = (Button) findViewById(R.id.btn_zatwierdz);
+        Button btn_zatwierdz = findViewById(R.id.btn_zatwierdz);
         btn_zatwierdz.setEnabled(true);
         View dobrze_prawda_falsz = findViewById(R.id.activity_dobrze_prawda_falsz);
         View zle_prawda_falsz = findViewById(R.id.activity_zle_prawda_falsz);
@@ -3239,7 +3239,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
      */
     private void f_wyswietl_wynik_testu() {
         pokazLayout(activity_twoje_wyniki, 4);
-        TextView text_tytul_ekranu_wynik_testu = (TextView) findViewById(R.id.text_tytul_ekranu_wynik_testu);
+        TextView text_tytul_ekranu_wynik_testu = findViewById(R.id.text_tytul_ekranu_wynik_testu);
         // Percentage of correct answers, rounded down: 13 of 20 gives 65.0, shown as "65%" because
         // "#.#" drops a zero fraction.
         double wynik = Math.floor(((double) iloscPrawidlowychOdp / (double) (iloscPrawidlowychOdp + iloscNieprawidlowychOdp)) * 100);
@@ -3263,7 +3263,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         String aktualna_data = aktualny_dzien + ". " + (aktualny_miesiac) + ". " + year;
         DecimalFormat df = new DecimalFormat("#.#");
         String wynik_txt = df.format(wynik);
-        TextView txt_twoj_wynik_w_procentach = (TextView) findViewById(R.id.txt_twoj_wynik_w_procentach);
+        TextView txt_twoj_wynik_w_procentach = findViewById(R.id.txt_twoj_wynik_w_procentach);
         txt_twoj_wynik_w_procentach.setText(wynik_txt + "%");
         // The level key is passed as the third argument, and the score reaches DataBaseHelper as
         // the String form of the double, for example "65.0".
@@ -3291,10 +3291,10 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
      * metoda pokazuje ilość dobrych i złych odpowiedzi
      */
     private void f_wyswietl_ilosci_punktow_w_tescie(int iloscPrawidlowychOdp, int iloscNieprawidlowychOdp) {
-        TextView txt_punkty_dobrze = (TextView) findViewById(R.id.txt_punkty_dobrze);
-        TextView txt_punkty_zle = (TextView) findViewById(R.id.txt_punkty_zle);
-        txt_punkty_dobrze.setText("Dobrze: " + String.valueOf(iloscPrawidlowychOdp));
-        txt_punkty_zle.setText("Źle: " + String.valueOf(iloscNieprawidlowychOdp));
+        TextView txt_punkty_dobrze = findViewById(R.id.txt_punkty_dobrze);
+        TextView txt_punkty_zle = findViewById(R.id.txt_punkty_zle);
+        txt_punkty_dobrze.setText("Dobrze: " + iloscPrawidlowychOdp);
+        txt_punkty_zle.setText("Źle: " + iloscNieprawidlowychOdp);
     }
 
     /**
@@ -3341,12 +3341,12 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
     }
 
     public void f_ukryj_elementy_layoutu() {
-        Button btn_zatwierdz = (Button) findViewById(R.id.btn_zatwierdz);
+        Button btn_zatwierdz = findViewById(R.id.btn_zatwierdz);
         btn_zatwierdz.setVisibility(View.INVISIBLE);
     }
 
     public void f_pokaz_elementy_layoutu() {
-        Button btn_zatwierdz = (Button) findViewById(R.id.btn_zatwierdz);
+        Button btn_zatwierdz = findViewById(R.id.btn_zatwierdz);
         btn_zatwierdz.setVisibility(View.VISIBLE);
     }
 
@@ -3405,7 +3405,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
 
     private void baza_jest_pusta()//if empty db
     {
-        RelativeLayout rl_twoje_wyniki_naglowek = (RelativeLayout) findViewById(R.id.rl_twoje_wyniki_naglowek);
+        RelativeLayout rl_twoje_wyniki_naglowek = findViewById(R.id.rl_twoje_wyniki_naglowek);
         rl_twoje_wyniki_naglowek.setVisibility(View.INVISIBLE);
         TextView txt_twoje_wyniki_info_2 = findViewById(R.id.txt_twoje_wyniki_info);
         txt_twoje_wyniki_info_2.setVisibility(View.VISIBLE);
@@ -3413,7 +3413,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
 
     private void baza_nie_jest_pusta()//if db not empty
     {
-        RelativeLayout rl_twoje_wyniki_naglowek = (RelativeLayout) findViewById(R.id.rl_twoje_wyniki_naglowek);
+        RelativeLayout rl_twoje_wyniki_naglowek = findViewById(R.id.rl_twoje_wyniki_naglowek);
         rl_twoje_wyniki_naglowek.setVisibility(View.VISIBLE);
         TextView txt_twoje_wyniki_info_2 = findViewById(R.id.txt_twoje_wyniki_info);
         txt_twoje_wyniki_info_2.setVisibility(View.GONE);
@@ -3512,13 +3512,13 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                     // The first tap on a type 5 map shows the confirm button; later taps only
                     // replace msgeToast.
                     if ((czesc_1[0].equals("5"))) {
-                        Button btn_zatwierdz = (Button) findViewById(R.id.btn_zatwierdz);
+                        Button btn_zatwierdz = findViewById(R.id.btn_zatwierdz);
                         btn_zatwierdz.setText(R.string.text_btn_zatwierdz_pytanie_w_tescie);
                         dalej_czy_zatwierdz = "zatwierdz";
                         btn_zatwierdz.setVisibility(View.VISIBLE);
                     }
                     if ((czesc_1[0].equals("6"))) {
-                        Button btn_zatwierdz = (Button) findViewById(R.id.btn_zatwierdz);
+                        Button btn_zatwierdz = findViewById(R.id.btn_zatwierdz);
                         btn_zatwierdz.setText(R.string.text_btn_zatwierdz_pytanie_w_tescie);
                         dalej_czy_zatwierdz = "zatwierdz";
                         btn_zatwierdz.setVisibility(View.VISIBLE);

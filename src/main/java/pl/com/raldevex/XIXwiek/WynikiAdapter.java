@@ -77,11 +77,11 @@ public class WynikiAdapter extends ArrayAdapter {
             dataHandler = new DataHandler();
 
 
-            dataHandler.txtId = (TextView) row.findViewById(R.id.tv_twoje_wyniki_nr);
+            dataHandler.txtId = row.findViewById(R.id.tv_twoje_wyniki_nr);
 
-            dataHandler.txtObszar = (TextView) row.findViewById(R.id.tv_twoje_wyniki_obszar);
+            dataHandler.txtObszar = row.findViewById(R.id.tv_twoje_wyniki_obszar);
 
-            dataHandler.txtPoprawne = (TextView) row.findViewById(R.id.tv_twoje_wyniki_poprawne);
+            dataHandler.txtPoprawne = row.findViewById(R.id.tv_twoje_wyniki_poprawne);
 
             row.setTag(dataHandler);
 
