@@ -153,8 +153,8 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Up to 10 user selections and solutions for a type 6 question; "" marks an empty slot.
      */
-    String[] aOdpowiedziMapa = new String[10];
-    String[] aPrawidloweOdpowiedziMapa = new String[10];
+    String[] aOdpowiedziMapa = new String[MAX_ILOSC_ODPOWIEDZI_W_PYTANIU_Z_MAPY];
+    String[] aPrawidloweOdpowiedziMapa = new String[MAX_ILOSC_ODPOWIEDZI_W_PYTANIU_Z_MAPY];
     int pustaPozycja;
     ListView listViewWyniki;
     int pixels = 0;
@@ -1273,7 +1273,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
 
 
         // odstęp między elementami, liczony z wysokości pozostałej po elementach
-        int odstep = (int) (dostepna_wysokosc_ekranu - (wysokosc_wiersza * 2.3 * 4)) / (4 + 1);
+        int odstep = (int) (dostepna_wysokosc_ekranu - (wysokosc_wiersza * 2.3 * ILOSC_WARIANTOW_ODPOWIEDZI_PYTANIA_TYPU_USZEREGUJ)) / (ILOSC_WARIANTOW_ODPOWIEDZI_PYTANIA_TYPU_USZEREGUJ + 1);
         // With 4 items the gap is (height − 9.2 row units) / 5, used as top and bottom padding and
         // as each row's bottom margin.
         kontener.setPadding(0, odstep, 0, odstep);
@@ -2357,7 +2357,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                 // Exactly four rows are read in their current, dragged order. The answer is
                 // correct only if the keys rise strictly from top to bottom, for example 1, 2, 3,
                 // 4. Each key is parsed with Integer.parseInt, so keys must be digits.
-                for (int i = 0; i < 4; i++) {
+                for (int i = 0; i < ILOSC_WARIANTOW_ODPOWIEDZI_PYTANIA_TYPU_USZEREGUJ; i++) {
                     TextView textView = (TextView) listWariantow.getChildAt(i).findViewById(R.id.wariant);
                     int wariant = Integer.parseInt(String.valueOf(((Character) textView.getTag()).charValue()));
                     if (i == 0) {
@@ -2386,15 +2386,15 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                             // is the i-th smallest. Only texts change; the tags keep the dragged
                             // order until the next question sets them again.
                             DragLinearLayout listWariantowClear = findViewById(R.id.drag_drop_layout);
-                            for (int i = 0; i < 4; i++) {
+                            for (int i = 0; i < ILOSC_WARIANTOW_ODPOWIEDZI_PYTANIA_TYPU_USZEREGUJ; i++) {
                                 TextView textView = (TextView) listWariantowClear.getChildAt(i).findViewById(R.id.wariant);
                                 aTabTagUszeregujString[i] = String.valueOf(((Character) textView.getTag()).charValue());
                             }
                             // Sorting strings matches numeric order only because the keys are
                             // single characters.
                             Arrays.sort(aTabTagUszeregujString);
-                            for (int i = 0; i < 4; i++) {
-                                for (int j = 0; j < 4; j++) {
+                            for (int i = 0; i < ILOSC_WARIANTOW_ODPOWIEDZI_PYTANIA_TYPU_USZEREGUJ; i++) {
+                                for (int j = 0; j < ILOSC_WARIANTOW_ODPOWIEDZI_PYTANIA_TYPU_USZEREGUJ; j++) {
                                     if ((aTabTagUszeregujString[i].equals(String.valueOf(losoweUszereguj[j].charAt(0))))) {
                                         TextView wariant = listWariantowClear.getChildAt(i).findViewById(R.id.wariant);
                                         f_dopasuj_rozmiary_czcionki_Big(losoweUszereguj[j].substring(1).length(), wysokoscItemu_PX, wariant);
