@@ -83,13 +83,13 @@ public class CustomSwypeAdapter extends PagerAdapter {
 
         //Zmniejszenie rozmiaru czcionki nazwy władcy, jeżeli nazwa ma więcej niż 20 znaków.
 
-        int shirinka = (int) (NAZWA_WLADCY_TEXT_SIZE_SP * 0.85);
+        int zmniejszony_rozmiar_nazwy_sp = (int) (NAZWA_WLADCY_TEXT_SIZE_SP * 0.85);
 
 
         // Names longer than 20 characters get 85% of the size. For example, 16 sp becomes 13,
         // because 13.6 is truncated.
         if(split_text_do_interp_arr[1].length() > 20){
-            nazwa_wladcy.setTextSize(shirinka);
+            nazwa_wladcy.setTextSize(zmniejszony_rozmiar_nazwy_sp);
         }
         else {
             nazwa_wladcy.setTextSize(NAZWA_WLADCY_TEXT_SIZE_SP);

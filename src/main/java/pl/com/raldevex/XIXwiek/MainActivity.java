@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private static final int CZAS_TRWANIA_SPLASH_SCREENU = 3000;
     private static final int CZAS_TRWANIA_ZAMROZENIA = 1000;
-    private static final int CZAS_TRWANIA_POKAYANIA_PRAWIDŁOWEJ_ODPOWIEDZI = 3000;
+    private static final int CZAS_TRWANIA_POKAZANIA_PRAWIDŁOWEJ_ODPOWIEDZI = 3000;
     /**
      * Text-length limits in characters, HTML tags included, that pick the question font step. The
      * zero limit is used only on map questions.
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
     private static final int ILOSC_PYTAN_Z_JAGIELLONOW_POZIOM_B = 0;
     private static final int ILOSC_PYTAN_Z_ELEKCYJNYCH_POZIOM_B = 0;
     int poziom;
-    String msgeToast;
+    String wybrany_obszar;
     WebView web_view;
     String string_fake;
     /**
@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
      */
     boolean prawda_falsz_odp;
     Runnable myRunable;
-    int licznik_roznica;
+    int licznik_trafien;
     final Handler myHandler = new Handler();
     WebAppInterface wap;
     String[] losowe_Wybierz_Prawidlowa_Odp;
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
     int wysokoscItemu_PX;
     boolean dystraktor_w_kolumnie_lewej;
     boolean dystraktor_w_kolumnie_prawej;
-    int temp_dl;
+    int dl_dluzszej_kolumny;
     int screenWidth;
     int screenHeight;
     /**
@@ -253,8 +253,8 @@ public class MainActivity extends AppCompatActivity {
         // would abort onCreate.
         Typeface typefaceArialNarrowBold = Typeface.createFromAsset(getAssets(), "fonts/Arial-Narrow-Bold.ttf");
         Typeface typefaceOswaldExtraLight = Typeface.createFromAsset(getAssets(), "fonts/Oswald-ExtraLight.ttf");
-        Typeface typefaceBakerville = Typeface.createFromAsset(getAssets(), "fonts/Baskerville.ttf");
-        ((TextView) findViewById(R.id.txt_splash_screen_part_1)).setTypeface(typefaceBakerville);
+        Typeface typefaceBaskerville = Typeface.createFromAsset(getAssets(), "fonts/Baskerville.ttf");
+        ((TextView) findViewById(R.id.txt_splash_screen_part_1)).setTypeface(typefaceBaskerville);
         ((TextView) findViewById(R.id.txt_metryczka_nazwa_wladcy)).setTypeface(typefaceArialNarrowBold);
         ((TextView) findViewById(R.id.txt_metryczka_dynastia)).setTypeface(typefaceArialNarrowBold);
         ((TextView) findViewById(R.id.txt_metryczka_data_zycia)).setTypeface(typefaceArialNarrowBold);
@@ -737,7 +737,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         // correct one. Fields 3 to 6 must exist because slots 0–3 are read below. With more than
         // four answers, only the first four drawn are shown.
         losowe_Wybierz_Prawidlowa_Odp = new String[czesc_1.length - 3];
-        boolean przeszukaj;
+        boolean odrzuc;
         Random random = new Random();
         int i = 0;
         while (i < czesc_1.length - 3) {
@@ -745,13 +745,13 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             // check compares references, and each split element is its own object, so two fields
             // with equal text are still both drawn.
             int randomInt = random.nextInt(czesc_1.length);
-            przeszukaj = false;
+            odrzuc = false;
             for (int j = 0; j < losowe_Wybierz_Prawidlowa_Odp.length; j++) {
                 if ((losowe_Wybierz_Prawidlowa_Odp[j] == czesc_1[randomInt]) || (randomInt == 0) || (randomInt == 1) || (randomInt == 2)) {
-                    przeszukaj = true;
+                    odrzuc = true;
                 }
             }
-            if (!przeszukaj) {
+            if (!odrzuc) {
                 losowe_Wybierz_Prawidlowa_Odp[i] = czesc_1[randomInt];
                 i++;
             }
@@ -1106,14 +1106,14 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                 dl_kol_B = aKolumnyB.length;
             }
         }
-        // temp_dl is the longer of the two drawn columns and sets the row height for both.
+        // dl_dluzszej_kolumny is the longer of the two drawn columns and sets the row height for both.
         if (dl_kol_A > dl_kol_B) {
-            temp_dl = dl_kol_A;
+            dl_dluzszej_kolumny = dl_kol_A;
         } else {
             if (dl_kol_A < dl_kol_B) {
-                temp_dl = dl_kol_B;
+                dl_dluzszej_kolumny = dl_kol_B;
             } else {
-                temp_dl = dl_kol_A;
+                dl_dluzszej_kolumny = dl_kol_A;
             }
         }
 
@@ -1122,24 +1122,24 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
 
         int dostepna_wysokosc_ekranu;
         // For the first question after a test was left while a type 7 or 8 question was shown, the
-        // confirm button's height is taken off wysokosc_1. The button is GONE on those question
+        // confirm button's height is taken off wysokosc_kontenera. The button is GONE on those question
         // types. b_pf_mapa_proste_wstecz changes only when a test is left.
         if (b_pf_mapa_proste_wstecz && faktyczna_ilosc_pytan_ == 0) {
-            dostepna_wysokosc_ekranu = wysokosc_1 - wysokosc_2;
+            dostepna_wysokosc_ekranu = wysokosc_kontenera - wysokosc_btn_zatwierdz;
         } else {
-            dostepna_wysokosc_ekranu = wysokosc_1;
+            dostepna_wysokosc_ekranu = wysokosc_kontenera;
         }
 
-        // There is one gap between each pair of rows, plus one above and one below, so temp_dl + 1
-        // gaps.
-        int liczba_potrzebnych_odstepow = (temp_dl - 1) + 2;
+        // There is one gap between each pair of rows, plus one above and one below, so
+        // dl_dluzszej_kolumny + 1 gaps.
+        int liczba_potrzebnych_odstepow = (dl_dluzszej_kolumny - 1) + 2;
 
         // The divisor counts each row as 2 units and each gap as 1. For 4 rows that is 4·2 + 5 =
         // 13, the same 13 used for type 3. The division is done in int and drops any fraction.
-        wysokosc_wiersza = dostepna_wysokosc_ekranu / (temp_dl * 2 + liczba_potrzebnych_odstepow);
+        wysokosc_wiersza = dostepna_wysokosc_ekranu / (dl_dluzszej_kolumny * 2 + liczba_potrzebnych_odstepow);
 
         // odstęp między elementami, liczony z wysokości pozostałej po elementach
-        int odstep = (int) (dostepna_wysokosc_ekranu - (wysokosc_wiersza * 2.3 * temp_dl)) / liczba_potrzebnych_odstepow;
+        int odstep = (int) (dostepna_wysokosc_ekranu - (wysokosc_wiersza * 2.3 * dl_dluzszej_kolumny)) / liczba_potrzebnych_odstepow;
         // Example: 1300 px with 4 rows gives wysokosc_wiersza 100, items of 230 px (2.3 units),
         // and gaps of (1300 − 920) / 5 = 76 px. The gap is used here as top and bottom padding and
         // below as each item's bottom margin.
@@ -1242,18 +1242,18 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         // needs at least as many answers as there are rows. Each answer's key is its place in the
         // correct order.
         losoweUszereguj = new String[czesc_1.length - 3];
-        boolean przeszukaj_2;
+        boolean odrzuc;
         Random random = new Random();
         int i = 0;
         while (i < czesc_1.length - 3) {
             int randomInt = random.nextInt(czesc_1.length);
-            przeszukaj_2 = false;
+            odrzuc = false;
             for (int j = 0; j < losoweUszereguj.length; j++) {
                 if ((losoweUszereguj[j] == czesc_1[randomInt]) || (randomInt == 0) || (randomInt == 1) || (randomInt == 2)) {
-                    przeszukaj_2 = true;
+                    odrzuc = true;
                 }
             }
-            if (!przeszukaj_2) {
+            if (!odrzuc) {
                 losoweUszereguj[i] = czesc_1[randomInt];
                 i++;
             }
@@ -1264,9 +1264,9 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
 
         int dostepna_wysokosc_ekranu;
         if (b_pf_mapa_proste_wstecz && faktyczna_ilosc_pytan == 0) {
-            dostepna_wysokosc_ekranu = wysokosc_1 - wysokosc_2;
+            dostepna_wysokosc_ekranu = wysokosc_kontenera - wysokosc_btn_zatwierdz;
         } else {
-            dostepna_wysokosc_ekranu = wysokosc_1;
+            dostepna_wysokosc_ekranu = wysokosc_kontenera;
         }
         // 13 = 4 items × 2 units + 5 gaps; the worked example is in f_pytanie_typu_dobierz_w_pary.
         wysokosc_wiersza = dostepna_wysokosc_ekranu / 13;
@@ -1299,8 +1299,8 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             child.getLayoutParams().height = wysokoscItemu_PX;
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
             // The side margin comes from a dimen resource and is the same on both sides.
-            int blokada_dla_layout_size_v13 = (int) getResources().getDimension(R.dimen.margin_left_right_item_uszereguj);
-            p.setMargins(blokada_dla_layout_size_v13, 0, blokada_dla_layout_size_v13, odstep);
+            int margines_boczny = (int) getResources().getDimension(R.dimen.margin_left_right_item_uszereguj);
+            p.setMargins(margines_boczny, 0, margines_boczny, odstep);
         }
     }
 
@@ -1415,7 +1415,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         TextView textD = findViewById(R.id.txt_test_odp_D);
 
         losowe_Wybierz_Prawidlowa_Odp = new String[czesc_1.length - 3];
-        boolean przeszukaj;
+        boolean odrzuc;
         Random random = new Random();
         int i = 0;
         // Only slots 0 to length − 5 are drawn, and nextInt(length − 1) never reaches the last
@@ -1423,13 +1423,13 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         // 3–5 are shuffled into A–C.
         while (i < czesc_1.length - 4) {
             int randomInt = random.nextInt(czesc_1.length - 1);
-            przeszukaj = false;
+            odrzuc = false;
             for (int j = 0; j < losowe_Wybierz_Prawidlowa_Odp.length; j++) {
                 if ((losowe_Wybierz_Prawidlowa_Odp[j] == czesc_1[randomInt]) || (randomInt == 0) || (randomInt == 1) || (randomInt == 2)) {
-                    przeszukaj = true;
+                    odrzuc = true;
                 }
             }
-            if (!przeszukaj) {
+            if (!odrzuc) {
                 losowe_Wybierz_Prawidlowa_Odp[i] = czesc_1[randomInt];
                 i++;
             }
@@ -1514,18 +1514,18 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         // Field 3 here is the drawable name, so answers start at field 4 and index 3 is refused
         // along with 0–2. At least four answers are needed to fill A–D.
         losowe_Wybierz_Prawidlowa_Odp = new String[czesc_1.length - 4];
-        boolean przeszukaj;
+        boolean odrzuc;
         Random random = new Random();
         int i = 0;
         while (i < czesc_1.length - 4) {
             int randomInt = random.nextInt(czesc_1.length);
-            przeszukaj = false;
+            odrzuc = false;
             for (int j = 0; j < losowe_Wybierz_Prawidlowa_Odp.length; j++) {
                 if ((losowe_Wybierz_Prawidlowa_Odp[j] == czesc_1[randomInt]) || (randomInt == 0) || (randomInt == 1) || (randomInt == 2) || (randomInt == 3)) {
-                    przeszukaj = true;
+                    odrzuc = true;
                 }
             }
-            if (!przeszukaj) {
+            if (!odrzuc) {
                 losowe_Wybierz_Prawidlowa_Odp[i] = czesc_1[randomInt];
                 i++;
             }
@@ -1974,12 +1974,12 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
      ***********************************************************
      */
 
-    int wysokosc_1;
+    int wysokosc_kontenera;
     /**
-     * wysokosc_1 is the height of the ordering container and wysokosc_2 that of the confirm
-     * button. Both are read at test start in f_testy and used for row sizing.
+     * wysokosc_kontenera is the height of the ordering container and wysokosc_btn_zatwierdz
+     * that of the confirm button. Both are read at test start in f_testy and used for row sizing.
      */
-    int wysokosc_2;
+    int wysokosc_btn_zatwierdz;
 
     /**
      * metoda ustawiająca parametry tablic pytań i odpowiedzi
@@ -1987,12 +1987,12 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
     private void f_testy(String zakres_testow) {
         // getHeight gives the size from the last layout pass. The container is only INVISIBLE, so
         // it has been laid out and has a size.
-        wysokosc_1 = ((RelativeLayout) findViewById(R.id.rl_kontener_uszereguj_w_kolejnosci)).getHeight();
+        wysokosc_kontenera = findViewById(R.id.rl_kontener_uszereguj_w_kolejnosci).getHeight();
         Button btn_zatwierdz = findViewById(R.id.btn_zatwierdz);
         btn_zatwierdz.setVisibility(View.INVISIBLE);
         // This is the confirm button height that is subtracted for the first question when the
         // last test was left on a type 7 or 8 question.
-        wysokosc_2 = btn_zatwierdz.getHeight();
+        wysokosc_btn_zatwierdz = btn_zatwierdz.getHeight();
         // The counters are reset and shown as 0 before the first question.
         nr_pytania = 0;
         iloscPrawidlowychOdp = 0;
@@ -2548,7 +2548,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                 }, CZAS_TRWANIA_ZAMROZENIA);
             }
             if ((czesc_1[0].equals("5"))) {
-                // In a type 5 record, field 4 is the id of the correct area. msgeToast holds the
+                // In a type 5 record, field 4 is the id of the correct area. wybrany_obszar holds the
                 // last id reported by the page.
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -2556,10 +2556,10 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                         // The correct area is coloured green whatever the user chose.
                         web_view.loadUrl("javascript:kolorujWybranyElementNaZielono('" + czesc_1[4] + "')");
 
-                        // msgeToast is not cleared between questions. The confirm button is hidden
+                        // wybrany_obszar is not cleared between questions. The confirm button is hidden
                         // when the question starts and shown only by showToast, so a submission
                         // always follows a tap in this question.
-                        if (czesc_1[4].equals(msgeToast)) {
+                        if (czesc_1[4].equals(wybrany_obszar)) {
                             iloscPrawidlowychOdp = (iloscPrawidlowychOdp + 1);
                             prawda_falsz_odp = true;
                         } else {
@@ -2571,19 +2571,19 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                 }, CZAS_TRWANIA_ZAMROZENIA);
             }
             if ((czesc_1[0].equals("6"))) {
-                // licznik_roznica counts the user selections that match a solution.
-                licznik_roznica = 0;
+                // licznik_trafien counts the user selections that match a solution.
+                licznik_trafien = 0;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        int licznik_pusta = 0;
+                        int ilosc_rozwiazan = 0;
                         // Copies the solutions from field 5 on into aPrawidloweOdpowiedziMapa and
-                        // colours each one green; licznik_pusta ends as their number. More than 10
+                        // colours each one green; ilosc_rozwiazan ends as their number. More than 10
                         // solution fields throw ArrayIndexOutOfBoundsException.
                         for (int i = 5; i < czesc_1.length; i++) {
-                            aPrawidloweOdpowiedziMapa[licznik_pusta] = czesc_1[i];
-                            web_view.loadUrl("javascript:kolorujWybranyElementNaZielono('" + aPrawidloweOdpowiedziMapa[licznik_pusta] + "')");
-                            licznik_pusta = licznik_pusta + 1;
+                            aPrawidloweOdpowiedziMapa[ilosc_rozwiazan] = czesc_1[i];
+                            web_view.loadUrl("javascript:kolorujWybranyElementNaZielono('" + aPrawidloweOdpowiedziMapa[ilosc_rozwiazan] + "')");
+                            ilosc_rozwiazan = ilosc_rozwiazan + 1;
                         }
 
                         // Each selection is compared with the first
@@ -2598,14 +2598,14 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                                     web_view.loadUrl("javascript:kolorujNapisNaBialo('" + aOdpowiedziMapa[j] + "')");
                                 }
                                 if ((aOdpowiedziMapa[i].equals(aPrawidloweOdpowiedziMapa[j])) && (aOdpowiedziMapa[i] != "")) {
-                                    licznik_roznica = licznik_roznica + 1;
+                                    licznik_trafien = licznik_trafien + 1;
                                     aOdpowiedziMapa[i] = "";
                                 }
                             }
                         }
                         // The answer is correct only when the matches equal the number of solution
                         // fields; the order of picking does not matter.
-                        if (licznik_pusta == licznik_roznica) {
+                        if (ilosc_rozwiazan == licznik_trafien) {
                             iloscPrawidlowychOdp = (iloscPrawidlowychOdp + 1);
                             prawda_falsz_odp = true;
                         } else {
@@ -3068,13 +3068,13 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         }
 
         // The chain amounts to "any type 1–10 answered correctly". The test then moves on by
-        // itself after CZAS_TRWANIA_POKAYANIA_PRAWIDŁOWEJ_ODPOWIEDZI (3000 ms), with the button
+        // itself after CZAS_TRWANIA_POKAZANIA_PRAWIDŁOWEJ_ODPOWIEDZI (3000 ms), with the button
         // disabled.
         if (((wariant_pytania_temp.equals("1")) && (prawda_falsz_odp)) || ((wariant_pytania_temp.equals("2")) && (prawda_falsz_odp)) || ((wariant_pytania_temp.equals("3")) && (prawda_falsz_odp)) || ((wariant_pytania_temp.equals("4")) && (prawda_falsz_odp)) || ((wariant_pytania_temp.equals("5")) && (prawda_falsz_odp)) || ((wariant_pytania_temp.equals("6")) && (prawda_falsz_odp)) || ((wariant_pytania_temp.equals("7")) && (prawda_falsz_odp)) || ((wariant_pytania_temp.equals("8")) && (prawda_falsz_odp)) || ((wariant_pytania_temp.equals("9")) && (prawda_falsz_odp)) || ((wariant_pytania_temp.equals("10")) && (prawda_falsz_odp))) {
             btn_zatwierdz.setEnabled(false);
             btn_zatwierdz.setText(R.string.text_btn_zatwierdz_pytanie_w_tescie);
             dalej_czy_zatwierdz = "zatwierdz";
-            handler.postDelayed(myRunable, CZAS_TRWANIA_POKAYANIA_PRAWIDŁOWEJ_ODPOWIEDZI);
+            handler.postDelayed(myRunable, CZAS_TRWANIA_POKAZANIA_PRAWIDŁOWEJ_ODPOWIEDZI);
         }
 
         // Wrong answers on types 1, 3, 4, 5, 6, 9 and 10 stop the auto-advance and turn the button
@@ -3094,7 +3094,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             btn_zatwierdz.setVisibility(View.INVISIBLE);
             btn_zatwierdz.setText(R.string.text_btn_zatwierdz_pytanie_w_tescie);
             dalej_czy_zatwierdz = "zatwierdz";
-            handler.postDelayed(myRunable, CZAS_TRWANIA_POKAYANIA_PRAWIDŁOWEJ_ODPOWIEDZI);
+            handler.postDelayed(myRunable, CZAS_TRWANIA_POKAZANIA_PRAWIDŁOWEJ_ODPOWIEDZI);
         }
 
         if (((wariant_pytania_temp.equals("3")) && (!prawda_falsz_odp))) {
@@ -3133,14 +3133,14 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             btn_zatwierdz.setEnabled(false);
             btn_zatwierdz.setText(R.string.text_btn_zatwierdz_pytanie_w_tescie);
             dalej_czy_zatwierdz = "zatwierdz";
-            handler.postDelayed(myRunable, CZAS_TRWANIA_POKAYANIA_PRAWIDŁOWEJ_ODPOWIEDZI);
+            handler.postDelayed(myRunable, CZAS_TRWANIA_POKAZANIA_PRAWIDŁOWEJ_ODPOWIEDZI);
         }
 
         if (((wariant_pytania_temp.equals("8")) && (!prawda_falsz_odp))) {
             btn_zatwierdz.setEnabled(false);
             btn_zatwierdz.setText(R.string.text_btn_zatwierdz_pytanie_w_tescie);
             dalej_czy_zatwierdz = "zatwierdz";
-            handler.postDelayed(myRunable, CZAS_TRWANIA_POKAYANIA_PRAWIDŁOWEJ_ODPOWIEDZI);
+            handler.postDelayed(myRunable, CZAS_TRWANIA_POKAZANIA_PRAWIDŁOWEJ_ODPOWIEDZI);
         }
 
         if (((wariant_pytania_temp.equals("9")) && (!prawda_falsz_odp))) {
@@ -3382,20 +3382,20 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
             wynik_double = Math.floor(wynik_double);
             String wynik_txt = df.format(wynik_double);
             wynik_txt = wynik_txt + "%";
-            String cal_switch = res.getString(1);
+            String obszar = res.getString(1);
             String data = res.getString(3);
             // Range keys become display labels; an unknown key is shown as stored.
-            if (cal_switch.equals("caly")) {
-                cal_switch = "Cały okres";
-            } else if (cal_switch.equals("piast")) {
-                cal_switch = "Piastowie";
-            } else if (cal_switch.equals("jagiellon")) {
-                cal_switch = "Jagiellonowie";
-            } else if (cal_switch.equals("elektor")) {
-                cal_switch = "Królowie elekcyjni";
+            if (obszar.equals("caly")) {
+                obszar = "Cały okres";
+            } else if (obszar.equals("piast")) {
+                obszar = "Piastowie";
+            } else if (obszar.equals("jagiellon")) {
+                obszar = "Jagiellonowie";
+            } else if (obszar.equals("elektor")) {
+                obszar = "Królowie elekcyjni";
             }
             // Rows are numbered from 1 in cursor order.
-            WynikiDataProvider wynik_data_provider = new WynikiDataProvider(licznik + "", cal_switch, wynik_txt, data);
+            WynikiDataProvider wynik_data_provider = new WynikiDataProvider(licznik + "", obszar, wynik_txt, data);
             licznik = licznik + 1;
             adapter_wyniki.add(wynik_data_provider);
             adapter_wyniki.notifyDataSetChanged();
@@ -3499,10 +3499,10 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
         }
 
         @JavascriptInterface
-        public void showToast(String toast_tmp) {
-            // msgeToast is written on that background thread before the post. The runnable, and
+        public void showToast(String obszar) {
+            // wybrany_obszar is written on that background thread before the post. The runnable, and
             // the type 5 scoring later, read it on the main thread.
-            msgeToast = toast_tmp;
+            wybrany_obszar = obszar;
             myHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -3510,7 +3510,7 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                     String[] czesc_1 = pytania_testowe_20_losowe[nr_pytania].split("=");
 
                     // The first tap on a type 5 map shows the confirm button; later taps only
-                    // replace msgeToast.
+                    // replace wybrany_obszar.
                     if ((czesc_1[0].equals("5"))) {
                         Button btn_zatwierdz = findViewById(R.id.btn_zatwierdz);
                         btn_zatwierdz.setText(R.string.text_btn_zatwierdz_pytanie_w_tescie);
@@ -3526,15 +3526,15 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                         // Type 6 toggles selections: tapping an already selected area clears its
                         // slot, otherwise the id goes into the first empty slot. Only the first
                         // iloscObszrowDoZaznaczeniaWDanymPytaniu slots are used.
-                        boolean isBool = false;
+                        boolean odznaczono = false;
 
                         for (int i = 0; i < iloscObszrowDoZaznaczeniaWDanymPytaniu; i++) {
-                            if (aOdpowiedziMapa[i].equals(msgeToast)) {
+                            if (aOdpowiedziMapa[i].equals(wybrany_obszar)) {
                                 aOdpowiedziMapa[i] = "";
-                                isBool = true;
+                                odznaczono = true;
                                 break;
                             } else {
-                                isBool = false;
+                                odznaczono = false;
                             }
                         }
                         // If no slot is empty, pustaPozycja keeps its previous value and that slot
@@ -3545,8 +3545,8 @@ Tworzone i ukrywane są wszystkie layouty widoków, na końcu pokazywany jest sp
                                 break;
                             }
                         }
-                        if (!isBool) {
-                            aOdpowiedziMapa[pustaPozycja] = msgeToast;
+                        if (!odznaczono) {
+                            aOdpowiedziMapa[pustaPozycja] = wybrany_obszar;
                         }
                     }
                 }
